@@ -1,0 +1,11 @@
+package br.com.midalix.banners.database;
+
+import androidx.room.RoomDatabase;
+
+/**
+ * Room database holder that exposes the banner DAO.
+ */
+public abstract class AppDatabase extends RoomDatabase {
+
+    public abstract BannerDAO bannerDAO();
+}

@@ -1,0 +1,23 @@
+package br.com.zensavel.creditcard.ws.models;
+
+public class Error {
+    private String codigo;
+    private String mensagem;
+
+    /**
+     * Defaults describe a connection failure, so an error built without server data still shows a
+     * usable message.
+     */
+    public Error(){
+        codigo = "Conexão falhou!";
+        mensagem = "Não foi possível obter dados. Por favor, verifique sua conexão e tente novamente.";
+    }
+
+    public String getCodigo() {
+        return codigo;
+    }
+
+    public String getMensagem() {
+        return mensagem;
+    }
+}

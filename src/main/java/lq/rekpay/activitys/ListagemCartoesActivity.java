@@ -1,0 +1,149 @@
+package lq.rekpay.activitys;
+
+import android.content.Intent;
+import android.graphics.Color;
+import android.os.Bundle;
+import android.view.View;
+
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import br.com.zensavel.creditcard.CreditCardConfig;
+import br.com.zensavel.creditcard.CreditCardService;
+import br.com.zensavel.creditcard.callbacks.ShowFormCallback;
+import br.com.zensavel.creditcard.models.CreditCard;
+
+import com.google.firebase.analytics.FirebaseAnalytics;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import lq.rekpay.R;
+import lq.rekpay.adapters.CartoesAdapter;
+import lq.rekpay.adapters.DividerItemDecoration;
+import lq.rekpay.classes.Cartao;
+import lq.rekpay.utils.Sessao;
+
+public class ListagemCartoesActivity extends AppCompatActivity {
+
+    private CartoesAdapter cartoesAdapter;
+    private CreditCardService creditCardService;
+    private FirebaseAnalytics firebaseAnalytics;
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_listagem_cartoes);
+        // Sets the status bar colour for this screen only.
+        getWindow().setStatusBarColor(Color.parseColor("#f7ad1b"));
+
+        this.firebaseAnalytics = FirebaseAnalytics.getInstance(this);
+        // Logs one analytics event each time the screen is created, with no parameters.
+        this.firebaseAnalytics.logEvent("acess_list_cartao_credito", null);
+
+        RecyclerView rvCartoes = this.findViewById(R.id.list_cartoes_cartoes);
+
+        this.cartoesAdapter = new CartoesAdapter(this);
+        // The adapter may call this runnable from any thread, so setResult and finish are posted
+        // to the UI thread.
+        this.cartoesAdapter.setClickRun(new Runnable() {
+            @Override
+            public void run() {
+                runOnUiThread(new Runnable() {
+                    @Override
+                    public void run() {
+                        Intent resultado = new Intent();
+                        Cartao cartao = ListagemCartoesActivity.this.cartoesAdapter.getItemClicado();
+                        // The caller always gets RESULT_OK. The "cartao" extra is absent when no
+                        // item was recorded as clicked.
+                        if (cartao != null) {
+                            resultado.putExtra("cartao", cartao);
+                        }
+                        ListagemCartoesActivity.this.setResult(RESULT_OK, resultado);
+                        ListagemCartoesActivity.this.finish();
+                    }
+                });
+            }
+        });
+        // Fixed size tells RecyclerView that content changes do not resize the list itself, which
+        // saves layout passes.
+        rvCartoes.setHasFixedSize(true);
+        rvCartoes.setLayoutManager(new LinearLayoutManager(this));
+        rvCartoes.addItemDecoration(new DividerItemDecoration(this, R.drawable.divider));
+        rvCartoes.setAdapter(this.cartoesAdapter);
+
+        View clAddCard = this.findViewById(R.id.cl_add_card_footer);
+        // Tapping the add-card footer does nothing.
+        clAddCard.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View view) {
+            }
+        });
+
+        this.findViewById(R.id.imageView_listagem_cartoes_voltar).setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View view) {
+                ListagemCartoesActivity.this.finish();
+            }
+        });
+
+        // The ShowFormCallback methods only print to the console and never change the list.
+        this.creditCardService = new CreditCardService(this, new CreditCardConfig(), new ShowFormCallback() {
+            @Override
+            public void onSuccess(CreditCard creditCard) {
+                System.out.println("]]]>>> sucesso");
+            }
+
+            @Override
+            public void onRemove(ArrayList<CreditCard> arrayList) {
+
+            }
+
+            @Override
+            public void onCancel() {
+                System.out.println("]]]>>> cancelou");
+            }
+        });
+    }
+
+    /**
+     * Runs on a worker thread so the stored-card read stays off the UI thread. Only
+     * notifyDataSetChanged is posted back to the UI thread.
+     */
+    private void listarCartoes() {
+        Thread t = new Thread() {
+            @Override
+            public void run() {
+                ListagemCartoesActivity.this.cartoesAdapter.cartoes.clear();
+                // This replaces the adapter's list with a new one, so the clear() above only
+                // empties the old list.
+                ListagemCartoesActivity.this.cartoesAdapter.cartoes = new Cartao().getCartoes(ListagemCartoesActivity.this);
+
+                // Cards kept in the session are shown after the stored ones
+                List<Cartao> creditCards = Sessao.shared(ListagemCartoesActivity.this).creditCards;
+                // Session cards are appended after the stored ones, so this list keeps stored
+                // cards first.
+                if (creditCards.size() > 0) {
+                    ListagemCartoesActivity.this.cartoesAdapter.cartoes.addAll(creditCards);
+                }
+
+                runOnUiThread(new Runnable() {
+                    @Override
+                    public void run() {
+                        ListagemCartoesActivity.this.cartoesAdapter.notifyDataSetChanged();
+                    }
+                });
+            }
+        };
+        t.start();
+    }
+
+    @Override
+    protected void onStart() {
+        super.onStart();
+        // Called from onStart, so the list reloads every time the screen becomes visible again,
+        // for example after returning from another activity.
+        listarCartoes();
+    }
+}
