@@ -1,0 +1,47 @@
+/* The stub backend's store: the collections of stubs/data.json, kept in memory while the server runs. */
+package stub;
+
+import com.google.gson.Gson;
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+
+import java.io.File;
+import java.io.IOException;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+
+public class Store {
+    public final JsonObject data;
+
+    private Store(JsonObject data) { this.data = data; }
+
+    static Store load(File file) throws IOException {
+        return new Store(new Gson().fromJson(new String(Files.readAllBytes(file.toPath()), StandardCharsets.UTF_8), JsonObject.class));
+    }
+
+    /** The named collection, created empty when the data file has none. */
+    public JsonArray list(String name) {
+        if (!data.has(name)) data.add(name, new JsonArray());
+        return data.getAsJsonArray(name);
+    }
+
+    /** The first object of a collection whose field equals the value, or null. */
+    public JsonObject find(String name, String field, Object value) {
+        for (JsonElement e : list(name)) {
+            JsonObject o = e.getAsJsonObject();
+            if (o.has(field) && !o.get(field).isJsonNull() && o.get(field).getAsString().equalsIgnoreCase(String.valueOf(value))) return o;
+        }
+        return null;
+    }
+
+    /** The next free integer id of a collection's field. */
+    public int nextId(String name, String field) {
+        int max = 0;
+        for (JsonElement e : list(name)) {
+            JsonObject o = e.getAsJsonObject();
+            if (o.has(field)) max = Math.max(max, o.get(field).getAsInt());
+        }
+        return max + 1;
+    }
+}
