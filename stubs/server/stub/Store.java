@@ -1,4 +1,4 @@
-/* The stub backend's store: the collections of stubs/data.json, kept in memory while the server runs. */
+/* The stub backend's store: the collections of the data files in stubs/data/ (one per API area), kept in memory while the server runs. */
 package stub;
 
 import com.google.gson.Gson;
@@ -16,8 +16,15 @@ public class Store {
 
     private Store(JsonObject data) { this.data = data; }
 
-    static Store load(File file) throws IOException {
-        return new Store(new Gson().fromJson(new String(Files.readAllBytes(file.toPath()), StandardCharsets.UTF_8), JsonObject.class));
+    static Store load(File dir) throws IOException {
+        JsonObject all = new JsonObject();
+        File[] files = dir.listFiles((d, n) -> n.endsWith(".json"));
+        java.util.Arrays.sort(files);
+        for (File f : files) {
+            JsonObject o = new Gson().fromJson(new String(Files.readAllBytes(f.toPath()), StandardCharsets.UTF_8), JsonObject.class);
+            o.entrySet().forEach(e -> all.add(e.getKey(), e.getValue()));
+        }
+        return new Store(all);
     }
 
     /** The named collection, created empty when the data file has none. */
