@@ -1,0 +1,22 @@
+package lq.rekpay.rest.models;
+
+/**
+ * Push registration of this device: sent to and echoed by cliente/atualizar_token_push.
+ */
+public class MyPush {
+    private String imei;
+    private String token;
+    private String os;
+
+    public String getImei() {
+        return imei;
+    }
+
+    public String getToken() {
+        return token;
+    }
+
+    public String getOs() {
+        return os;
+    }
+}
