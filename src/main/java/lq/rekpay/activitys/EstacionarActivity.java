@@ -695,14 +695,14 @@ public class EstacionarActivity extends AppCompatActivity {
     public void sendNotifications(Estacionamento estacionamento) {
         if (estacionamento != null && estacionamento.getVeiculo() != null) {
             Notificacao notificacao = new Notificacao(this);
-            ArrayList<Notificacao> listaNotificacoes = notificacao.getNotificacoesByVeiculo(estacionamento.getVeiculo().getPlaca());
+            List<Notificacao> listaNotificacoes = notificacao.getNotificacoesByVeiculo(estacionamento.getVeiculo().getPlaca());
             for (Notificacao n : listaNotificacoes) {
                 System.out.println("]]]>>> PUSH: cancelNotification: " + estacionamento.getVeiculo().getPlaca() + " = " + n.getIdNotificacao());
                 NotificationPublisher.cancelNotification(this, n.getIdNotificacao());
                 n.deletar();
             }
             Alerta alerta = new Alerta(this);
-            ArrayList<Alerta> alertas = alerta.getAlertas();
+            List<Alerta> alertas = alerta.getAlertas();
             for (Alerta alerta1 : alertas) {
                 if (alerta1.getAtivo() == 1) {
                     System.out.println("]]]>>> PUSH: alerta: id:" + alerta1.getId() + " tempo:" + alerta1.getTempo() + " ativo:" + alerta1.getAtivo());

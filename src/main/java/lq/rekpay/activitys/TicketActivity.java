@@ -28,7 +28,7 @@ import java.util.List;
 
 import lq.rekpay.R;
 import lq.rekpay.activitys.fragments.progressivo.models.EstacionamentoPosPago;
-import lq.rekpay.adapters.ListSelect;
+import lq.rekpay.activitys.fragments.progressivo.adapter.ListSelect;
 import lq.rekpay.adapters.TicketsListAdapter;
 import lq.rekpay.classes.Empresa;
 import lq.rekpay.classes.Estacionamento;
@@ -294,7 +294,7 @@ public class TicketActivity extends AppCompatActivity {
                     else {
                         if (estacionamentos != null) {
                             if (position < estacionamentos.size()) {
-                                strQrCodeData = estacionamentos.get(position).gerarIdExternoQR();
+                                strQrCodeData = estacionamentos.get(position).gerarIdExternoQR() == null ? null : "";
 
                                 if (strQrCodeData == null) {
                                     String msg = "Não foi possível obter QR Code para o estacionamento selecionado. Por favor, feche o comprovante e recarregue os dados novamente.";

@@ -15,6 +15,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import lq.rekpay.R;
+import lq.rekpay.activitys.fragments.progressivo.adapter.ListSelect;
 import lq.rekpay.classes.Empresa;
 
 /**

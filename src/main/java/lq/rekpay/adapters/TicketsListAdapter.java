@@ -17,6 +17,7 @@ import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 
 import lq.rekpay.R;
+import lq.rekpay.activitys.fragments.progressivo.adapter.ListSelect;
 import lq.rekpay.activitys.fragments.progressivo.models.EstacionamentoPosPago;
 import lq.rekpay.classes.Estacionamento;
 import lq.rekpay.utils.Utils;

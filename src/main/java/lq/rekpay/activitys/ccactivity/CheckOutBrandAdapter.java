@@ -14,6 +14,7 @@ import java.lang.ref.WeakReference;
 import java.util.ArrayList;
 
 import lq.rekpay.R;
+import lq.rekpay.activitys.fragments.progressivo.adapter.ListSelect;
 import lq.rekpay.utils.ccutils.CreditCardBrand;
 
 /**

@@ -523,7 +523,7 @@ public class EstacionarProgressivoFragment extends Fragment implements EstacProg
         if (estacionamento != null) {
             if (estacionamento.getVeiculo() != null) {
                 Notificacao notificacao = new Notificacao(context);
-                ArrayList<Notificacao> notificacoes = notificacao.getNotificacoesByVeiculo(estacionamento.getVeiculo().getPlaca());
+                java.util.List<Notificacao> notificacoes = notificacao.getNotificacoesByVeiculo(estacionamento.getVeiculo().getPlaca());
 
                 // vai cancelar todas as notificacoes
                 for (Notificacao not : notificacoes) {
@@ -534,7 +534,7 @@ public class EstacionarProgressivoFragment extends Fragment implements EstacProg
 
                 // vai enviar notificacoes de alertas
                 Alerta alerta = new Alerta(context);
-                ArrayList<Alerta> alertas = alerta.getAlertas();
+                java.util.List<Alerta> alertas = alerta.getAlertas();
 
                 for (Alerta not : alertas) {
 
