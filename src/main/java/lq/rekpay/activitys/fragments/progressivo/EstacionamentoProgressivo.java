@@ -17,7 +17,7 @@ import lq.rekpay.activitys.fragments.progressivo.models.Box;
 import lq.rekpay.activitys.fragments.progressivo.models.Tabela;
 import lq.rekpay.activitys.fragments.progressivo.models.Tabelas;
 import lq.rekpay.activitys.fragments.progressivo.models.TipoVeiculo;
-import lq.rekpay.activitys.fragments.progressivo.models.Veiculo;
+import lq.rekpay.classes.Veiculo;
 import lq.rekpay.classes.Empresa;
 
 /**

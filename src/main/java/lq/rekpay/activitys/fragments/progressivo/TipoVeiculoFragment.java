@@ -24,7 +24,7 @@ import lq.rekpay.activitys.fragments.progressivo.models.Erro;
 import lq.rekpay.activitys.fragments.progressivo.models.EstacionamentoPosPago;
 import lq.rekpay.activitys.fragments.progressivo.models.Tabelas;
 import lq.rekpay.activitys.fragments.progressivo.models.TipoVeiculo;
-import lq.rekpay.activitys.fragments.progressivo.models.Veiculo;
+import lq.rekpay.classes.Veiculo;
 import lq.rekpay.classes.Empresa;
 import lq.rekpay.utils.Utils;
 

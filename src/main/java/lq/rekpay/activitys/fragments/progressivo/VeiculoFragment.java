@@ -19,7 +19,7 @@ import br.com.zensavel.rekpaycore.activities.AddVehicle;
 import lq.rekpay.R;
 import lq.rekpay.activitys.fragments.progressivo.adapter.ListSelect;
 import lq.rekpay.activitys.fragments.progressivo.adapter.VeiculoAdapter;
-import lq.rekpay.activitys.fragments.progressivo.models.Veiculo;
+import lq.rekpay.classes.Veiculo;
 
 /**
  * First step of the flow: picks one of the stored vehicles or adds a new one through AddVehicle,

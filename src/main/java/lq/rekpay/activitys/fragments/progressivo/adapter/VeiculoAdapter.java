@@ -13,7 +13,7 @@ import java.lang.ref.WeakReference;
 import java.util.ArrayList;
 
 import lq.rekpay.R;
-import lq.rekpay.activitys.fragments.progressivo.models.Veiculo;
+import lq.rekpay.classes.Veiculo;
 
 /**
  * Lists the user's vehicles by plate and nickname, sharing the caller's list.
