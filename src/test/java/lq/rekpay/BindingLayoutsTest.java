@@ -26,8 +26,7 @@ public class BindingLayoutsTest {
         String[] files = new File("src/main/java/lq/rekpay/databinding").list();
         int n = 0;
         for (String f : files) {
-            Class<?> c;
-            try { c = Class.forName("lq.rekpay.databinding." + f.replace(".java", "")); } catch (ClassNotFoundException e) { continue; }
+            Class<?> c = Class.forName("lq.rekpay.databinding." + f.replace(".java", ""));
             Method inflate = c.getMethod("inflate", LayoutInflater.class);
             // a fresh host each time: two layouts may hold the same <fragment> id
             Activity activity = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
@@ -41,6 +40,6 @@ public class BindingLayoutsTest {
             assertNotNull(f, b.getRoot());
             n++;
         }
-        assertEquals(120, n);
+        assertEquals(131, n);
     }
 }

@@ -16,7 +16,7 @@ import androidx.fragment.app.Fragment;
 
 import br.com.zensavel.pedagio.R;
 import br.com.zensavel.pedagio.checkout.PedagioCheckOutActivity;
-import br.com.zensavel.pedagio.checkout.ccutils.CreditCardEditText;
+import lq.rekpay.utils.ccutils.CreditCardEditText;
 
 /**
  * Input step for the cardholder name; each edit is mirrored onto the name label of the card-front

@@ -12,7 +12,7 @@ import androidx.fragment.app.Fragment;
 
 import br.com.zensavel.pedagio.R;
 import br.com.zensavel.pedagio.checkout.PedagioCheckOutActivity;
-import br.com.zensavel.pedagio.checkout.ccutils.CreditCardEditText;
+import lq.rekpay.utils.ccutils.CreditCardEditText;
 import br.com.zensavel.pedagio.checkout.ccutils.CreditCardFormattingTextWatcher;
 
 /**

@@ -1,4 +1,4 @@
-package br.com.zensavel.pedagio.checkout.ccutils;
+package lq.rekpay.utils.ccutils;
 
 import android.content.Context;
 import android.util.AttributeSet;
