@@ -184,7 +184,7 @@ public class Onboarding {
         OnboardingWS cadastroWS = new OnboardingWS();
         // Restores the values kept outside dados before sending, since dados may have been
         // replaced after they were entered.
-        dados.setSexo(tmpSexo); dados.setDataNascimento(tmpDataNascimento);
+        dados.setSexo(tmpSexo); dados.setDataNascimento(tmpDataNascimento); dados.setRecaptcha(recaptchaToken);
         dados.setEndereco(tmpEndereco);
         // The list is created only when missing and then appended to, so calling postCadastro
         // twice on the same dados sends each plate twice.
@@ -284,11 +284,11 @@ public class Onboarding {
     }
 
     /**
-     * Goes into dados, not the recaptchaToken field, so the token is lost when dados is replaced
-     * by showCadastro or reset.
+     * Kept outside dados, like the sex and birth date, so it survives dados being replaced;
+     * postCadastro copies it in.
      */
     public void setRecaptchaToken(String recaptchaToken) {
-        dados.setRecaptcha(recaptchaToken);
+        this.recaptchaToken = recaptchaToken;
     }
 
     public void setTmpEndereco(OnboardingEndereco tmpEndereco) {

@@ -37,7 +37,7 @@ public class OnboardingBuscaCEPActivity extends AppCompatActivity {
         // With a plain WebViewClient, links inside the page load in this WebView instead of
         // opening an external browser.
         webView.setWebViewClient(new WebViewClient());
-        webView.loadUrl("https://buscacepinter.correios.com.br/app/endereco/index.php");
+        webView.loadUrl(getString(R.string.ws_base_url) + "buscacepinter.correios.com.br/app/endereco/index.php");
 
     }
 }
