@@ -29,7 +29,7 @@ import br.com.zensavel.pedagio.Pedagio;
 import br.com.zensavel.pedagio.R;
 import br.com.zensavel.pedagio.adapters.CartoesAdapter;
 import br.com.zensavel.pedagio.callbacks.CartoesCallback;
-import br.com.zensavel.pedagio.callbacks.ListSelect;
+import br.com.zensavel.creditcard.adapters.ListSelect;
 import br.com.zensavel.pedagio.models.Cartao;
 
 import java.util.ArrayList;

@@ -19,7 +19,7 @@ import br.com.zensavel.pedagio.Pedagio;
 import br.com.zensavel.pedagio.R;
 import br.com.zensavel.pedagio.adapters.EnderecosAdapter;
 import br.com.zensavel.pedagio.callbacks.EnderecosCallback;
-import br.com.zensavel.pedagio.callbacks.ListSelect;
+import br.com.zensavel.creditcard.adapters.ListSelect;
 import br.com.zensavel.pedagio.models.Endereco;
 
 import java.util.ArrayList;

@@ -15,6 +15,7 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.appcompat.app.AppCompatActivity;
 
+import br.com.zensavel.onboarding.activities.OnboardingBuscaCEPActivity;
 import br.com.zensavel.pedagio.Pedagio;
 import br.com.zensavel.pedagio.R;
 import br.com.zensavel.pedagio.callbacks.EnderecosCallback;
@@ -119,7 +120,7 @@ public class PlanoEnderecoAddActivity extends AppCompatActivity {
             public void onClick(View view) {
                 // Started without a result, so nothing chosen on that screen comes back to fill
                 // this form.
-                startActivity(new Intent(PlanoEnderecoAddActivity.this, PlanoBuscaCEPActivity.class));
+                startActivity(new Intent(PlanoEnderecoAddActivity.this, OnboardingBuscaCEPActivity.class));
             }
         });
 

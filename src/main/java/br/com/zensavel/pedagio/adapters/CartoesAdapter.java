@@ -12,7 +12,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import br.com.zensavel.creditcard.models.CreditCard;
 import br.com.zensavel.creditcard.models.CreditCardType;
 import br.com.zensavel.pedagio.R;
-import br.com.zensavel.pedagio.callbacks.ListSelect;
+import br.com.zensavel.creditcard.adapters.ListSelect;
 
 import java.lang.ref.WeakReference;
 import java.util.ArrayList;

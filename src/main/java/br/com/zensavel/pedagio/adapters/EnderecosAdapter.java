@@ -10,7 +10,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import br.com.zensavel.pedagio.R;
-import br.com.zensavel.pedagio.callbacks.ListSelect;
+import br.com.zensavel.creditcard.adapters.ListSelect;
 import br.com.zensavel.pedagio.models.Endereco;
 
 import java.lang.ref.WeakReference;
