@@ -1,9 +1,9 @@
 /*
- * Stand-in for the toll-tag (pedágio) part of the operator's backend, and for the ViaCEP postal-code lookup the
- * app reaches through the web setting's host: plans, reseller codes, coupons, the client's addresses, per-company
- * balances, plan purchases (one per tag, idempotent by the app's hash), the client's tags with activation and swap
- * by serial number, and top-up changes. Data: stubs/data/pedagio.json. Calls carry the credentials in the JSON body
- * (codigoDispositivo, chave, email, token); the client is the one of the e-mail.
+ * Stand-in for the toll-tag (pedágio) part of the operator's backend: plans, reseller codes, coupons, the client's
+ * addresses, per-company balances, plan purchases (one per tag, idempotent by the app's hash), the client's tags with
+ * activation and swap by serial number, and top-up changes. Data: stubs/data/pedagio.json. Calls carry the
+ * credentials in the JSON body (codigoDispositivo, chave, email, token); the client is the one of the e-mail.
+ * Postal-code lookups (ViaCEP) are answered by OnboardingApi from its CEP table.
  */
 package stub;
 
@@ -42,7 +42,6 @@ public class PedagioApi implements StubServer.Api {
         post(server, "salvar_cvv", this::salvarCvv);
         server.route("GET", "v1/empresas", this::empresasVisiveis);
         server.route("GET", "pedagio/planos/(\\d+)/(pagina|termos)", this::paginaPlano);
-        server.route("GET", "ws/([^/]+)/json", this::viaCep);
     }
 
     interface ClienteHandler { StubServer.Response handle(JsonObject body, String email) throws Exception; }
@@ -189,20 +188,6 @@ public class PedagioApi implements StubServer.Api {
         if (str(end, "estado") == null || str(end, "estado").length() != 2) return "UF inválida.";
         if (str(end, "cep") == null || !str(end, "cep").matches("\\d{8}")) return "CEP inválido.";
         return null;
-    }
-
-    private StubServer.Response viaCep(StubServer.Request r) {
-        String cep = r.params.get(0);
-        if (!cep.matches("\\d{8}")) return erro(400, "CEP.1", "CEP inválido.");
-        JsonObject c = store.find("pedagio_ceps", "cep", cep);
-        if (c == null) {
-            JsonObject erro = new JsonObject();
-            erro.addProperty("erro", true);
-            return StubServer.Response.json(200, erro);
-        }
-        JsonObject o = c.deepCopy();
-        o.addProperty("cep", cep.substring(0, 5) + "-" + cep.substring(5));
-        return StubServer.Response.json(200, o);
     }
 
     //----------------------------------------------------------------------------------------------- purchase

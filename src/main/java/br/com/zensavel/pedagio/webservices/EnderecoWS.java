@@ -1,7 +1,6 @@
 package br.com.zensavel.pedagio.webservices;
 
 import android.content.Context;
-import android.net.Uri;
 
 import br.com.zensavel.pedagio.R;
 
@@ -113,16 +112,15 @@ public class EnderecoWS {
     }
 
     /**
-     * Looks up a postal code with ViaCEP's path (ws/{cep}/json) on the host of the app's web
-     * setting; cep is concatenated into the path as given, so it must already be in the form the
-     * service accepts.
+     * Looks up a postal code on ViaCEP, reached under the app's web setting; cep is concatenated
+     * into the path as given, so it must already be in the form the service accepts.
      */
     public void pesquisaCEP(Context context, String cep, final ViaCEPCallback callback) {
 
         RequestQueue requestQueue = Volley.newRequestQueue(context);
 
         // formulate the request and handle the response.
-        StringRequest stringRequest = new StringRequest(Request.Method.GET, Uri.parse(context.getString(R.string.ws_base_url)).buildUpon().path("/ws/" + cep +"/json").toString(),
+        StringRequest stringRequest = new StringRequest(Request.Method.GET, context.getString(R.string.ws_base_url) + "viacep.com.br/ws/" + cep +"/json",
 
                 new Response.Listener<String>() {
 
