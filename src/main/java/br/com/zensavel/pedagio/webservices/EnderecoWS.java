@@ -2,6 +2,8 @@ package br.com.zensavel.pedagio.webservices;
 
 import android.content.Context;
 
+import br.com.zensavel.pedagio.R;
+
 import br.com.zensavel.pedagio.callbacks.EnderecosCallback;
 import br.com.zensavel.pedagio.callbacks.ViaCEPCallback;
 import br.com.zensavel.pedagio.models.Endereco;
@@ -110,15 +112,15 @@ public class EnderecoWS {
     }
 
     /**
-     * Looks up a postal code on ViaCEP; cep is concatenated into the path as given, so it must
-     * already be in the form the service accepts.
+     * Looks up a postal code on ViaCEP, reached under the app's web setting; cep is concatenated
+     * into the path as given, so it must already be in the form the service accepts.
      */
     public void pesquisaCEP(Context context, String cep, final ViaCEPCallback callback) {
 
         RequestQueue requestQueue = Volley.newRequestQueue(context);
 
         // formulate the request and handle the response.
-        StringRequest stringRequest = new StringRequest(Request.Method.GET, "https://viacep.com.br/ws/" + cep +"/json",
+        StringRequest stringRequest = new StringRequest(Request.Method.GET, context.getString(R.string.ws_base_url) + "viacep.com.br/ws/" + cep +"/json",
 
                 new Response.Listener<String>() {
 
