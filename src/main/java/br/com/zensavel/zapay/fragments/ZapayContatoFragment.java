@@ -239,7 +239,7 @@ public class ZapayContatoFragment extends Fragment {
             Zapay.getInstance().setClienteNome(nome.getText().toString().trim());
             Zapay.getInstance().setClienteDocumento(documento.getText().toString().trim());
             Zapay.getInstance().setClienteEmail(email.getText().toString().trim());
-            Zapay.getInstance().setClienteCelular(celular.getText().toString().trim());
+            Zapay.getInstance().setClienteTelefone(celular.getText().toString().trim());
 
             pesquisarDebitos();
         }

@@ -136,7 +136,7 @@ public class ZapayIntroFragment extends Fragment {
             public void onClick(View view) {
 
                 Intent termo = new Intent(getActivity(), ZapayTermoActivity.class);
-                termo.putExtra("url", "https://legal.payments.example/app/terms");
+                termo.putExtra("url", getString(R.string.ws_base_url) + "legal.payments.example/app/terms");
                 startActivity(termo);
             }
         });
