@@ -20,6 +20,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import br.com.zensavel.zapay.activities.ZapayActivity;
 import br.com.zensavel.zapay.activities.ZapayDocProprietarioActivity;
 import br.com.zensavel.zapay.activities.ZapayPedidoActivity;
+import br.com.zensavel.zapay.dialogs.VeiculoNaoEncontradoDialog;
 import br.com.zensavel.zapay.fragments.ZapayDebitosFragment;
 import br.com.zensavel.zapay.fragments.ZapayPedidosFragment;
 import br.com.zensavel.zapay.fragments.ZapaySemCadastroFragment;
@@ -135,8 +136,7 @@ public class ZapayTest {
     public void placaDesconhecidaOfereceCorrecaoQueRefazAPesquisa() {
         logado("carla@example.com", "XYZ9A99");
         pesquisarPrimeiroVeiculo();
-        StubBackend.waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()
-                && ShadowDialog.getLatestDialog().findViewById(R.id.zapay_alert_veiculo_nao_encontrado_placa) != null);
+        StubBackend.waitFor(() -> ShadowDialog.getLatestDialog() instanceof VeiculoNaoEncontradoDialog && ShadowDialog.getLatestDialog().isShowing());
         Dialog correcao = ShadowDialog.getLatestDialog();
         EditText placa = correcao.findViewById(R.id.zapay_alert_veiculo_nao_encontrado_placa);
         assertEquals("XYZ-9A99", placa.getText().toString());

@@ -29,6 +29,7 @@ import br.com.zensavel.zapay.activities.ZapayDocProprietarioActivity;
 import br.com.zensavel.zapay.activities.ZapayNovoVeiculoActivity;
 import br.com.zensavel.zapay.callbacks.DebitoCallback;
 import br.com.zensavel.zapay.callbacks.PedidosCallback;
+import br.com.zensavel.zapay.dialogs.VeiculoNaoEncontradoDialog;
 import br.com.zensavel.zapay.models.ZapayCliente;
 import br.com.zensavel.zapay.models.ZapayConsulta;
 import br.com.zensavel.zapay.models.ZapayError;
@@ -413,7 +414,7 @@ public class ZapayContatoFragment extends Fragment {
     private void showVeiculoNaoEncontrado() {
         View viewDialog = ((LayoutInflater) getActivity().getSystemService(Context.LAYOUT_INFLATER_SERVICE)).inflate(R.layout.zapay_alert_veiculo_nao_encontrado, null);
 
-        final Dialog dialog = new Dialog(getActivity());
+        final Dialog dialog = new VeiculoNaoEncontradoDialog(getActivity());
         dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
         dialog.setContentView(viewDialog);
         dialog.setCancelable(false);
