@@ -1,6 +1,7 @@
 package lq.rekpay.activitys;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -52,7 +53,7 @@ public class CadastroActivityTest {
         click(R.id.button_cadastro_celular);
         StubBackend.waitFor(() -> message().contains("Código de confirmação inválido"));
         assertEquals("Confirmar código", text(R.id.button_cadastro_celular));
-        assertTrue(!pre.get("verificado").getAsBoolean());
+        assertFalse(pre.get("verificado").getAsBoolean());
 
         // the SMS Retriever's broadcast, relayed by the module's receiver, fills in and checks the code
         a.sendBroadcast(new Intent(SmsRetriever.SMS_RETRIEVED_ACTION).setPackage(a.getPackageName())
