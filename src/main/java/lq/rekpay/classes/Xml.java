@@ -46,15 +46,9 @@ public class Xml {
     private ArrayList<TipoVeiculo> tipoveiculos;
     @XStreamImplicit(itemFieldName = "quantidadesAi")
     private ArrayList<Webservice.QuantidadeAi> quantidadesAi;
-    /**
-     * This field and the two other non-list fields are single objects, yet they carry the same
-     * implicit-collection annotation as the lists.
-     */
-    @XStreamImplicit(itemFieldName = "pagamento")
     private Pagamento pagamento;
     @XStreamImplicit(itemFieldName = "movimentacoes")
     private ArrayList<Movimentacao> movimentacoes;
-    @XStreamImplicit(itemFieldName = "informacoesAdicionais")
     private InformacoesAdicionais informacoesAdicionais;
     @XStreamImplicit(itemFieldName = "telefones")
     private ArrayList<Telefone> telefones;
@@ -74,7 +68,6 @@ public class Xml {
     private ArrayList<Multa> multas;
     @XStreamImplicit(itemFieldName = "configuracoes")
     private ArrayList<Configuracao> configuracoes;
-    @XStreamImplicit(itemFieldName = "validarCartao")
     private ValidarCartao validarCartao;
 
     /**
