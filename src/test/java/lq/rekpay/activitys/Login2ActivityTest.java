@@ -60,7 +60,7 @@ public class Login2ActivityTest {
     @Test
     public void logsInStoresTheClientAndOpensHome() {
         Context ctx = RuntimeEnvironment.getApplication();
-        Login2Activity login = entrar(new Intent(), "529.982.247-25", SENHA);
+        Login2Activity login = entrar(new Intent(), "390.533.447-05", SENHA);
         StubBackend.waitFor(() -> shadowOf(login).peekNextStartedActivity() != null);
 
         assertEquals(HomeActivity.class.getName(), shadowOf(login).getNextStartedActivity().getComponent().getClassName());
