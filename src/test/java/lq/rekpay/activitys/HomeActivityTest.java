@@ -12,6 +12,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.database.sqlite.SQLiteDatabase;
 import android.os.Looper;
+import android.view.MotionEvent;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -36,12 +37,16 @@ import java.util.Locale;
 import br.com.midalix.banners.BannerServices;
 import br.com.midalix.banners.activities.BannerWebViewAct;
 import br.com.zensavel.evcharger.activities.EvExtrato;
+import br.com.zensavel.evcharger.activities.EvStatus;
 import br.com.zensavel.zapay.activities.ZapayActivity;
 import lq.rekpay.R;
 import lq.rekpay.StubBackend;
+import lq.rekpay.activitys.fragments.progressivo.EstacionamentoProgressivo;
 import lq.rekpay.adapters.TimerMainMultiplosAdapter;
 import lq.rekpay.classes.Cliente;
+import lq.rekpay.classes.PushDados;
 import lq.rekpay.utils.Sessao;
+import lq.rekpay.utils.Utils;
 import stub.StubServer;
 
 /** H1, H2 and BN1: the home screen after login, its menus, the city choice, the home list and the banners. */
@@ -194,6 +199,83 @@ public class HomeActivityTest {
             assertEquals(7, Sessao.shared(ctx).getEmpresaCodigo());
         } finally {
             synchronized (servidor.store) { servidor.store.list("estacionamentos").remove(estacionamento); }
+        }
+    }
+
+    @Test
+    public void aProgressiveCityParksThroughTheWizardAndAnotherVehicleCanBeChosen() {
+        JsonObject natal = servidor.store.find("empresas", "codigoEmpresa", 8);
+        JsonObject moto = new JsonObject();
+        moto.addProperty("id", 99);
+        moto.addProperty("codigoCliente", 1);
+        moto.addProperty("placa", "XYZ9A87");
+        moto.addProperty("apelido", "Minha moto");
+        moto.addProperty("corporativo", 0);
+        synchronized (servidor.store) {
+            natal.addProperty("tabelaProgressiva", 1);
+            servidor.store.list("veiculos").add(moto);
+        }
+        try {
+            HomeActivity home = entrar();
+            home.findViewById(R.id.cl_main_header_spinner_veiculo).performClick();
+            assertTrue(visivel(home, R.id.card_lista_veiculos));
+            assertEquals("XYZ9A87", texto(linha(home, R.id.lista_spinner_veiculos, 1), R.id.txtSelPlaca));
+            View linha = linha(home, R.id.lista_spinner_veiculos, 1).findViewById(R.id.selectVeiculoCell);
+            linha.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 0, 0, 0));
+            linha.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, 0, 0, 0));
+            assertEquals("XYZ9A87", new Cliente().getPreferencia("veiculo", home));
+            assertTrue(!visivel(home, R.id.card_lista_veiculos));
+
+            // fixed tables in the first city, with the chosen vehicle
+            home.findViewById(R.id.cl_menu_inferior_estacionar).performClick();
+            assertEquals("XYZ9A87", texto(home, R.id.tv_estacionar_placa_veiculo));
+
+            // the parking screen's city change enters a city with progressive tables, and the tab restarts on its wizard
+            home.findViewById(R.id.cl_estacionar_cidade).performClick();
+            linha(home, R.id.lista_spinner_cidades, 1).findViewById(R.id.cl_item).performClick();
+            StubBackend.waitFor(() -> visivel(home, R.id.estacionarProgressivoFragment));
+            assertTrue(!visivel(home, R.id.estacionarFragment));
+            assertEquals("NATAL", texto(home, R.id.estac_prog_empresa_btn_continuar));
+            assertEquals(2, EstacionamentoProgressivo.getInstance().getVeiculos().size());
+            assertEquals("NATAL", EstacionamentoProgressivo.getInstance().getEmpresa().getApelido());
+        } finally {
+            synchronized (servidor.store) {
+                natal.addProperty("tabelaProgressiva", 0);
+                servidor.store.list("veiculos").remove(moto);
+            }
+        }
+    }
+
+    @Test
+    public void runningEvChargesJoinTheHomeListAndOpenTheirStatus() {
+        long agora = System.currentTimeMillis();
+        JsonObject recarga = new JsonObject();
+        for (Object[] c : new Object[][]{{"id", 901}, {"identificadorCarregamento", "EV100901"}, {"email", "maria@exemplo.com.br"},
+                {"terminalId", 11}, {"carregadorId", 1}, {"veiculoId", 1}, {"inicio", agora - 300000}, {"termino", agora + 1800000},
+                {"potencia", 50.0}, {"valorKwh", 2.0}, {"precoKwh", 1.8}, {"statusId", 3}}) {
+            if (c[1] instanceof Number) recarga.addProperty((String) c[0], (Number) c[1]);
+            else recarga.addProperty((String) c[0], (String) c[1]);
+        }
+        synchronized (servidor.store) { servidor.store.list("recargas").add(recarga); }
+        try {
+            HomeActivity home = entrar();
+            StubBackend.waitFor(() -> lista(home).getRecargas().size() == 1);
+            View linha = linha(home, R.id.main_startRecyclerView, 0);
+            assertEquals("ABC1D23", texto(linha, R.id.home_list_ev_plate));
+            linha.findViewById(R.id.home_list_ev_cl).performClick();
+            Intent status = shadowOf(home).getNextStartedActivity();
+            assertEquals(EvStatus.class.getName(), status.getComponent().getClassName());
+            assertEquals("EV100901", status.getStringExtra("identificadorCarregamento"));
+
+            // a push about the charge opens its status when the home screen starts
+            PushDados push = new PushDados();
+            push.setIdentificadorCarregamento("EV100901");
+            Utils.getInstance().setPushDadosRecebidos(push);
+            HomeActivity outra = Robolectric.buildActivity(HomeActivity.class, new Intent()).setup().get();
+            assertEquals("EV100901", shadowOf(outra).getNextStartedActivity().getStringExtra("identificadorCarregamento"));
+            assertNull(Utils.getInstance().getPushDadosRecebidos());
+        } finally {
+            synchronized (servidor.store) { servidor.store.list("recargas").remove(recarga); }
         }
     }
 
