@@ -35,7 +35,7 @@ public class TermosPoliticaActivity extends AppCompatActivity {
         if (b != null)
         {
             // These defaults apply only when extras exist but lack the key.
-            urlString = b.getString("url", "https://app.example/ws/docs/termos-de-uso.php");
+            urlString = b.getString("url", getString(R.string.ws_base_url) + "ws/docs/termos-de-uso.php");
             titulo =  b.getString("title", "Termos de Uso");
         }
 

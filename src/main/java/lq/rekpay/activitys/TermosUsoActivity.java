@@ -50,7 +50,7 @@ public class TermosUsoActivity extends AppCompatActivity implements View.OnClick
 
 
         });
-        webView.loadUrl("https://app.example/ws/termos-de-servico.php");
+        webView.loadUrl(getString(R.string.ws_base_url) + "ws/termos-de-servico.php");
     }
 
     @Override

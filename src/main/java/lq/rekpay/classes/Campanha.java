@@ -134,12 +134,12 @@ public class Campanha {
     }
 
     /**
-     * Deletes by this.id from the table named "cupons".
+     * Deletes by this.id from the table "campanha".
      */
     public void deletar(Context context) {
 
         DatabaseHelper dbh = DatabaseHelper.getHelper(context);
-        dbh.deleteTransacao("cupons", "id = " + this.id);
+        dbh.deleteTransacao("campanha", "id = " + this.id);
 
         dbh.close();
     }
