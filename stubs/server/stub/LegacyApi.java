@@ -90,7 +90,7 @@ public class LegacyApi implements StubServer.Api {
         JsonObject sessao = obj("token", UUID.randomUUID().toString(), "codigoCliente", codigoCliente);
         store.list("sessoes").add(sessao);
         return xml(el("clientes", clienteXml(cliente)) + el("tokens", obj("token", texto(sessao, "token"))) + empresas(codigoCliente)
-                + veiculos(codigoCliente) + quantidadesAi(codigoCliente) + configuracoes());
+                + veiculos(codigoCliente) + quantidadesAi(codigoCliente) + configuracoes() + CouponsApi.campanhas(store) + CouponsApi.mensagens(store));
     }
 
     private String esqueceuSenha(String email) throws Erro {

@@ -21,6 +21,7 @@ import lq.rekpay.rest.ClienteWS;
 import lq.rekpay.rest.callbacks.VencimentoSenhaCallback;
 import lq.rekpay.rest.models.Error;
 import lq.rekpay.rest.models.VencimentoSenha;
+import lq.rekpay.utils.HelpDialog;
 import lq.rekpay.utils.Sessao;
 import lq.rekpay.utils.Utils;
 import lq.rekpay.utils.Webservice;
@@ -59,6 +60,12 @@ public class Login2Activity extends AppCompatActivity {
             @Override
             public void onClick(View v) {
                 entrar();
+            }
+        });
+        findViewById(R.id.login_img_help).setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                HelpDialog.show(Login2Activity.this);
             }
         });
     }

@@ -1,6 +1,8 @@
 package lq.rekpay.utils;
 
 import android.content.Context;
+import android.database.Cursor;
+import android.database.sqlite.SQLiteDatabase;
 import android.location.Location;
 
 import com.google.android.gms.maps.model.LatLng;
@@ -19,10 +21,12 @@ import java.util.List;
 
 import lq.rekpay.R;
 import lq.rekpay.classes.Area;
+import lq.rekpay.classes.Campanha;
 import lq.rekpay.classes.Cliente;
 import lq.rekpay.classes.Cupom;
 import lq.rekpay.classes.Empresa;
 import lq.rekpay.classes.Estacionamento;
+import lq.rekpay.classes.Mensagem;
 import lq.rekpay.classes.Pergunta;
 import lq.rekpay.classes.Tabela;
 import lq.rekpay.classes.Telefone;
@@ -87,6 +91,8 @@ public class Webservice {
         salvarVeiculos(xml.getVeiculos());
         salvarQuantidadesAi(xml);
         Sessao.shared(context).setConfiguracoes(xml.getConfiguracoes());
+        salvarCampanhas(xml.getCampanhas());
+        if (xml.getMensagens() != null) for (Mensagem mensagem : xml.getMensagens()) mensagem.salvar(context);
         return true;
     }
 
@@ -203,8 +209,9 @@ public class Webservice {
         return resposta instanceof ArrayList ? (ArrayList<Pergunta>) resposta : new ArrayList<>();
     }
 
-    /** Refreshes the stored coupons of the client. */
+    /** Refreshes the stored coupons of the client, first attaching the coupons of pushes that opened the app (table cupompushprovider). */
     public boolean listarCupons() {
+        salvarCuponsPush();
         return salvarCupons(xml(chamar("listarCupons")));
     }
 
@@ -243,6 +250,31 @@ public class Webservice {
         int quantidade = 0;
         for (QuantidadeAi q : xml.getQuantidadesAi()) quantidade += q.getQuantidade();
         new Cliente().salvarPreferencia(String.valueOf(quantidade), "quantidadesAi", context);
+    }
+
+    /** A pushed coupon is given up once the server has attached or refused it; kept while the server or the session is missing. */
+    private void salvarCuponsPush() {
+        SQLiteDatabase database = DatabaseHelper.getHelper(context).getWritableDatabase();
+        List<String> codigos = new ArrayList<>();
+        Cursor cursor = database.rawQuery("SELECT cupom FROM cupompushprovider", null);
+        while (cursor.moveToNext()) codigos.add(cursor.getString(0));
+        cursor.close();
+        for (String codigo : codigos) {
+            if (codigo == null) {
+                database.delete("cupompushprovider", "cupom IS NULL", null);
+            } else if (chamar("salvarCupom", "codigo", codigo) != null || !("APP.0".equals(codigoErro) || "APP.34".equals(codigoErro))) {
+                database.delete("cupompushprovider", "cupom = ?", new String[]{codigo});
+            }
+        }
+    }
+
+    /** The stored campaign that the server no longer sends is removed; the ones it sends are stored. */
+    private void salvarCampanhas(List<Campanha> campanhas) {
+        Campanha atual = new Campanha().getCampanha(context);
+        boolean continua = false;
+        if (campanhas != null) for (Campanha campanha : campanhas) continua |= atual != null && atual.getId().equals(campanha.getId());
+        if (atual != null && !continua) atual.deletar(context);
+        if (campanhas != null) for (Campanha campanha : campanhas) campanha.salvar(context);
     }
 
     private boolean salvarCupons(Xml xml) {
