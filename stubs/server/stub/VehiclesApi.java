@@ -16,9 +16,13 @@ public class VehiclesApi implements StubServer.Api {
             String placa = body.has("placa") ? body.get("placa").getAsString().trim().toUpperCase() : "";
             String email = String.valueOf(r.header("email"));
             if (placa.isEmpty()) return erro(400, "Informe a placa do veículo.");
+            // the owner is the client of that e-mail (vehicles of the legacy service are kept by codigoCliente)
+            JsonObject cliente = server.store.find("clientes", "email", email);
+            String dono = cliente == null ? email : cliente.get("codigoCliente").getAsString();
             for (JsonElement e : server.store.list("veiculos")) {
                 JsonObject v = e.getAsJsonObject();
-                if (v.get("placa").getAsString().equalsIgnoreCase(placa) && v.has("email") && v.get("email").getAsString().equalsIgnoreCase(email)) {
+                String deste = v.has("codigoCliente") ? v.get("codigoCliente").getAsString() : v.has("email") ? v.get("email").getAsString() : "";
+                if (v.get("placa").getAsString().equalsIgnoreCase(placa) && deste.equalsIgnoreCase(dono)) {
                     return erro(409, "Este veículo já está cadastrado.");
                 }
             }
@@ -27,6 +31,7 @@ public class VehiclesApi implements StubServer.Api {
             v.addProperty("placa", placa);
             v.addProperty("apelido", body.has("apelido") ? body.get("apelido").getAsString() : "");
             v.addProperty("email", email);
+            if (cliente != null) v.add("codigoCliente", cliente.get("codigoCliente"));
             server.store.list("veiculos").add(v);
             JsonObject out = v.deepCopy();
             out.remove("email");
