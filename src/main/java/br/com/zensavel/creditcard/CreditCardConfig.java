@@ -1,5 +1,7 @@
 package br.com.zensavel.creditcard;
 
+import android.content.Context;
+
 import br.com.zensavel.creditcard.ws.ConfigWS;
 
 import java.io.Serializable;
@@ -39,12 +41,18 @@ public class CreditCardConfig implements Serializable {
 
     private ConfigWS configWS;
 
+    //Canal do aplicativo Android
+    private static final int ORIGEM = 7;
+
+    //Cliente logado, informado pelo aplicativo após o login
+    private static String email, token;
+
     //region CONSTRUTOR
 
     public CreditCardConfig(){}
 
     /**
-     * A null config leaves hasConfigWS() false, so the Web Service calls have nothing to use.
+     * A null config leaves hasConfigWS() false until a CreditCardService fills it from the web setting.
      */
     public CreditCardConfig(ConfigWS config){
         this.configWS = config;
@@ -56,7 +64,30 @@ public class CreditCardConfig implements Serializable {
     public CreditCardConfig(
             String dominio, int porta, String diretorio, int codigo_empresa, String usuario, String senha){
         configWS = new ConfigWS(
-                dominio, porta, diretorio, codigo_empresa, usuario, senha);
+                dominio + ":" + porta + "/" + diretorio, 0, null, ORIGEM, usuario, senha);
+        configWS.setCodigoEmpresa(codigo_empresa);
+    }
+
+    /**
+    Informa o e-mail e o token de sessão do cliente logado (após o login),
+    usados pelas configurações montadas a partir da configuração web do aplicativo
+    */
+    public static void init(String email, String token){
+        CreditCardConfig.email = email;
+        CreditCardConfig.token = token;
+    }
+
+    /**
+    Sem configurações do Web Service, usa a configuração web do aplicativo (settings.xml)
+    e o cliente informado em init
+    */
+    void configure(Context context){
+        if(configWS == null){
+            configWS = new ConfigWS(
+                    context.getString(R.string.ws_base_url),
+                    context.getResources().getInteger(R.integer.ws_codigo_dispositivo),
+                    context.getString(R.string.ws_chave), ORIGEM, email, token);
+        }
     }
     //endregion
 
@@ -86,8 +117,8 @@ public class CreditCardConfig implements Serializable {
     @param codigoEmpresa
     */
     public void setCodigoEmpresa(int codigoEmpresa){
-        // Throws NullPointerException when the no-argument constructor was used, because configWS
-        // is then null.
+        // Throws NullPointerException when the no-argument constructor was used and no
+        // CreditCardService has configured it yet, because configWS is then null.
         configWS.setCodigoEmpresa(codigoEmpresa);
     }
 

@@ -62,6 +62,7 @@ public class CreditCardService {
     public CreditCardService(AppCompatActivity activity, CreditCardConfig config, ShowFormCallback callback){
         this.activity = activity;
         this.creditCardConfig = config;
+        config.configure(activity);
         this.callback = callback;
         // registerForActivityResult must run before the activity reaches STARTED, so build this
         // service during the activity's creation.

@@ -15,6 +15,7 @@ import br.com.zensavel.creditcard.callbacks.CreditCardListClickListener;
 import br.com.zensavel.creditcard.models.CreditCard;
 
 import com.afollestad.sectionedrecyclerview.SectionedRecyclerViewAdapter;
+import com.afollestad.sectionedrecyclerview.SectionedViewHolder;
 
 import java.util.ArrayList;
 
@@ -26,7 +27,7 @@ public class CreditCardAdapter extends SectionedRecyclerViewAdapter<CreditCardAd
     /**
      Holder da lista de cartões
      */
-    public static class CreditCardHolder extends RecyclerView.ViewHolder {
+    public static class CreditCardHolder extends SectionedViewHolder {
 
         //region VARIÁVEIS
 
@@ -178,7 +179,7 @@ public class CreditCardAdapter extends SectionedRecyclerViewAdapter<CreditCardAd
     }
 
     @Override
-    public void onBindHeaderViewHolder(CreditCardHolder holder, int section) {
+    public void onBindHeaderViewHolder(CreditCardHolder holder, int section, boolean expanded) {
         if(section == 0){
             holder.txtHeaderTitle.setText("Cartão Preferencial");
         }else{
@@ -186,6 +187,10 @@ public class CreditCardAdapter extends SectionedRecyclerViewAdapter<CreditCardAd
         }
         // Headers carry no card, so clicks on a reused holder cannot point to a stale card.
         holder.resetSectionPosition();
+    }
+
+    @Override
+    public void onBindFooterViewHolder(CreditCardHolder holder, int section) {
     }
 
     @Override
