@@ -29,6 +29,7 @@ import br.com.zensavel.zapay.activities.ZapayDocProprietarioActivity;
 import br.com.zensavel.zapay.activities.ZapayNovoVeiculoActivity;
 import br.com.zensavel.zapay.callbacks.DebitoCallback;
 import br.com.zensavel.zapay.callbacks.PedidosCallback;
+import br.com.zensavel.zapay.dialogs.VeiculoNaoEncontradoDialog;
 import br.com.zensavel.zapay.models.ZapayCliente;
 import br.com.zensavel.zapay.models.ZapayConsulta;
 import br.com.zensavel.zapay.models.ZapayError;
@@ -239,7 +240,7 @@ public class ZapayContatoFragment extends Fragment {
             Zapay.getInstance().setClienteNome(nome.getText().toString().trim());
             Zapay.getInstance().setClienteDocumento(documento.getText().toString().trim());
             Zapay.getInstance().setClienteEmail(email.getText().toString().trim());
-            Zapay.getInstance().setClienteCelular(celular.getText().toString().trim());
+            Zapay.getInstance().setClienteTelefone(celular.getText().toString().trim());
 
             pesquisarDebitos();
         }
@@ -413,7 +414,7 @@ public class ZapayContatoFragment extends Fragment {
     private void showVeiculoNaoEncontrado() {
         View viewDialog = ((LayoutInflater) getActivity().getSystemService(Context.LAYOUT_INFLATER_SERVICE)).inflate(R.layout.zapay_alert_veiculo_nao_encontrado, null);
 
-        final Dialog dialog = new Dialog(getActivity());
+        final Dialog dialog = new VeiculoNaoEncontradoDialog(getActivity());
         dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
         dialog.setContentView(viewDialog);
         dialog.setCancelable(false);
