@@ -23,6 +23,7 @@ import lq.rekpay.R;
 import lq.rekpay.adapters.CartoesAdapter;
 import lq.rekpay.adapters.DividerItemDecoration;
 import lq.rekpay.classes.Cartao;
+import lq.rekpay.classes.Cliente;
 import lq.rekpay.utils.Sessao;
 
 public class ListagemCartoesActivity extends AppCompatActivity {
@@ -74,10 +75,11 @@ public class ListagemCartoesActivity extends AppCompatActivity {
         rvCartoes.setAdapter(this.cartoesAdapter);
 
         View clAddCard = this.findViewById(R.id.cl_add_card_footer);
-        // Tapping the add-card footer does nothing.
+        // Tapping the add-card footer opens the credit-card module's form, which saves the card on the server.
         clAddCard.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
+                creditCardService.showForm(false, true);
             }
         });
 
@@ -88,6 +90,8 @@ public class ListagemCartoesActivity extends AppCompatActivity {
             }
         });
 
+        Cliente cliente = Sessao.shared(this).getCliente();
+        CreditCardConfig.init(cliente.getEmail(), cliente.getPreferencia("token", this));
         // The ShowFormCallback methods only print to the console and never change the list.
         this.creditCardService = new CreditCardService(this, new CreditCardConfig(), new ShowFormCallback() {
             @Override

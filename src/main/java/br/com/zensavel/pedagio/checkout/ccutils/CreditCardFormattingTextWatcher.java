@@ -8,6 +8,8 @@ import android.widget.TextView;
 
 import br.com.zensavel.pedagio.R;
 
+import lq.rekpay.utils.ccutils.CreditCardUtils;
+
 /**
  * Reformats the card number on every edit to match the current mask and copies it into an optional
  * preview TextView and card-type icon.
