@@ -1,8 +1,8 @@
 /*
  * Stand-in for the payment-card part of the operator's backend (v1/clientes/cartoes, used by the credit-card module):
- * list, add, set the main card and remove, for the client of the e-mail header. Credentials travel as headers
- * (dispositivo, chave, email, token). Only the last four digits of a number are kept. While the client has cards,
- * exactly one of them is the main card. Data: stubs/data/cards.json.
+ * list, add, set the main card and remove, for the client of the session. Credentials travel as headers (dispositivo,
+ * chave, email, token: the token the login issued). Only the last four digits of a number are kept. While the client
+ * has cards, exactly one of them is the main card. Data: stubs/data/cards.json.
  */
 package stub;
 
@@ -19,23 +19,23 @@ public class CardsApi implements StubServer.Api {
     @Override
     public void register(StubServer server) {
         store = server.store;
-        server.route("GET", "v1/clientes/cartoes", r -> cliente(r, email -> StubServer.Response.json(200, lista(email))));
-        server.route("POST", "v1/clientes/cartoes", r -> cliente(r, email -> adicionar(r.json(), email)));
-        server.route("PUT", "v1/clientes/cartoes/(\\d+)", r -> cliente(r, email -> alterarPrincipal(r, email)));
-        server.route("DELETE", "v1/clientes/cartoes/(\\d+)", r -> cliente(r, email -> remover(r, email)));
+        server.route("GET", "v1/clientes/cartoes", r -> cliente(r, cliente -> StubServer.Response.json(200, lista(cliente))));
+        server.route("POST", "v1/clientes/cartoes", r -> cliente(r, cliente -> adicionar(r.json(), cliente)));
+        server.route("PUT", "v1/clientes/cartoes/(\\d+)", r -> cliente(r, cliente -> alterarPrincipal(r, cliente)));
+        server.route("DELETE", "v1/clientes/cartoes/(\\d+)", r -> cliente(r, cliente -> remover(r, cliente)));
     }
 
-    interface ClienteHandler { StubServer.Response handle(String email) throws Exception; }
+    interface ClienteHandler { StubServer.Response handle(int codigoCliente) throws Exception; }
 
-    /** The client is the one of the e-mail header; without e-mail and session token the session is over. */
+    /** The call of a known device, for the client of a valid session. */
     private StubServer.Response cliente(StubServer.Request r, ClienteHandler h) throws Exception {
-        String email = r.header("email"), token = r.header("token");
-        if (email == null || email.isEmpty() || token == null || token.isEmpty())
-            return erro(401, "APP.34", "Sessão expirada. Por favor, entre novamente.");
-        return h.handle(email);
+        if (!ClienteApi.dispositivoValido(store, r.header("dispositivo"), r.header("chave"))) return erro(403, "APP.1", "Dispositivo não autorizado.");
+        JsonObject cliente = ClienteApi.cliente(store, r.header("email"), r.header("token"));
+        if (cliente == null) return erro(401, "APP.34", "Sua sessão expirou. Entre novamente.");
+        return h.handle(cliente.get("codigoCliente").getAsInt());
     }
 
-    private StubServer.Response adicionar(JsonObject b, String email) {
+    private StubServer.Response adicionar(JsonObject b, int cliente) {
         String numero = str(b, "numero").replaceAll("\\D", "");
         if (numero.length() < 13 || numero.length() > 19) return erro(400, "CRT.2", "Número do cartão inválido.");
         if (str(b, "bandeira").isEmpty()) return erro(400, "CRT.3", "Informe a bandeira do cartão.");
@@ -45,7 +45,7 @@ public class CardsApi implements StubServer.Api {
 
         JsonObject c = new JsonObject();
         c.addProperty("id", store.nextId("cartoes", "id"));
-        c.addProperty("email", email);
+        c.addProperty("codigoCliente", cliente);
         c.addProperty("empresa", b.has("empresa") ? b.get("empresa").getAsInt() : 1);
         c.addProperty("origem", b.has("origem") ? b.get("origem").getAsInt() : 0);
         c.addProperty("bandeira", str(b, "bandeira"));
@@ -56,59 +56,59 @@ public class CardsApi implements StubServer.Api {
         c.addProperty("temCvv", !str(b, "cvv").isEmpty());
         c.addProperty("principal", false);
         store.list("cartoes").add(c);
-        if (principal(email) == null || (b.has("principal") && b.get("principal").getAsBoolean())) tornarPrincipal(email, c);
+        if (principal(cliente) == null || (b.has("principal") && b.get("principal").getAsBoolean())) tornarPrincipal(cliente, c);
         return StubServer.Response.json(200, card(c));
     }
 
     /** {"principal": true} makes the card the main one; false hands that role to another card, if there is one. */
-    private StubServer.Response alterarPrincipal(StubServer.Request r, String email) {
-        JsonObject c = doCliente(r, email);
+    private StubServer.Response alterarPrincipal(StubServer.Request r, int cliente) {
+        JsonObject c = doCliente(r, cliente);
         if (c == null) return erro(404, "CRT.6", "Cartão não encontrado.");
         JsonObject b = r.json();
         if (b.has("principal") && b.get("principal").getAsBoolean()) {
-            tornarPrincipal(email, c);
+            tornarPrincipal(cliente, c);
         } else if (c.get("principal").getAsBoolean()) {
-            for (JsonObject o : cartoes(email)) {
-                if (o != c) { tornarPrincipal(email, o); break; }
+            for (JsonObject o : cartoes(cliente)) {
+                if (o != c) { tornarPrincipal(cliente, o); break; }
             }
         }
-        return StubServer.Response.json(200, lista(email));
+        return StubServer.Response.json(200, lista(cliente));
     }
 
-    private StubServer.Response remover(StubServer.Request r, String email) {
-        JsonObject c = doCliente(r, email);
+    private StubServer.Response remover(StubServer.Request r, int cliente) {
+        JsonObject c = doCliente(r, cliente);
         if (c == null) return erro(404, "CRT.6", "Cartão não encontrado.");
         store.list("cartoes").remove(c);
-        if (principal(email) == null && !cartoes(email).isEmpty()) tornarPrincipal(email, cartoes(email).get(0));
-        return StubServer.Response.json(200, lista(email));
+        if (principal(cliente) == null && !cartoes(cliente).isEmpty()) tornarPrincipal(cliente, cartoes(cliente).get(0));
+        return StubServer.Response.json(200, lista(cliente));
     }
 
-    private JsonObject doCliente(StubServer.Request r, String email) {
+    private JsonObject doCliente(StubServer.Request r, int cliente) {
         JsonObject c = store.find("cartoes", "id", r.params.get(0));
-        return c != null && c.get("email").getAsString().equalsIgnoreCase(email) ? c : null;
+        return c != null && c.get("codigoCliente").getAsInt() == cliente ? c : null;
     }
 
-    private java.util.List<JsonObject> cartoes(String email) {
+    private java.util.List<JsonObject> cartoes(int cliente) {
         java.util.List<JsonObject> out = new java.util.ArrayList<>();
         for (JsonElement e : store.list("cartoes")) {
             JsonObject o = e.getAsJsonObject();
-            if (o.get("email").getAsString().equalsIgnoreCase(email)) out.add(o);
+            if (o.get("codigoCliente").getAsInt() == cliente) out.add(o);
         }
         return out;
     }
 
-    private JsonObject principal(String email) {
-        for (JsonObject o : cartoes(email)) if (o.get("principal").getAsBoolean()) return o;
+    private JsonObject principal(int cliente) {
+        for (JsonObject o : cartoes(cliente)) if (o.get("principal").getAsBoolean()) return o;
         return null;
     }
 
-    private void tornarPrincipal(String email, JsonObject c) {
-        for (JsonObject o : cartoes(email)) o.addProperty("principal", o == c);
+    private void tornarPrincipal(int cliente, JsonObject c) {
+        for (JsonObject o : cartoes(cliente)) o.addProperty("principal", o == c);
     }
 
-    private JsonArray lista(String email) {
+    private JsonArray lista(int cliente) {
         JsonArray out = new JsonArray();
-        for (JsonObject o : cartoes(email)) out.add(card(o));
+        for (JsonObject o : cartoes(cliente)) out.add(card(o));
         return out;
     }
 

@@ -8,6 +8,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.Context;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
@@ -27,12 +28,15 @@ import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
 import lq.rekpay.StubBackend;
+import lq.rekpay.classes.Cliente;
+import lq.rekpay.utils.Webservice;
 
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
 
 import java.util.ArrayList;
@@ -48,30 +52,40 @@ public class CreditCardModuleTest {
 
     @Before
     public void setUp() {
+        StubBackend.novoProcesso();
         servidor = StubBackend.start();
     }
 
-    /** A client (own e-mail per test) logged in, with stored cards: {id, last digits, main}. */
-    private void cliente(String email, Object[]... cartoes) {
-        CreditCardConfig.init(email, "token-" + email);
-        for (Object[] c : cartoes) {
+    /** A client of the stub (own e-mail per test) logged in through the app's login, with stored cards: {id, last digits, main}. */
+    private int cliente(String email, Object[]... cartoes) {
+        Context ctx = RuntimeEnvironment.getApplication();
+        int codigo = servidor.store.nextId("clientes", "codigoCliente");
+        JsonObject c = new JsonObject();
+        c.addProperty("codigoCliente", codigo);
+        c.addProperty("email", email);
+        c.addProperty("senha", "senha123");
+        servidor.store.list("clientes").add(c);
+        assertTrue(new Webservice(ctx).login(email, "senha123"));
+        CreditCardConfig.init(email, new Cliente().getCliente(ctx).getPreferencia("token", ctx));
+        for (Object[] cartao : cartoes) {
             JsonObject o = new JsonObject();
-            o.addProperty("id", (Integer) c[0]);
-            o.addProperty("email", email);
+            o.addProperty("id", (Integer) cartao[0]);
+            o.addProperty("codigoCliente", codigo);
             o.addProperty("bandeira", "VISA");
-            o.addProperty("ultimosDigitos", (String) c[1]);
+            o.addProperty("ultimosDigitos", (String) cartao[1]);
             o.addProperty("mes", 12);
             o.addProperty("ano", 2031);
             o.addProperty("temCvv", false);
-            o.addProperty("principal", (Boolean) c[2]);
+            o.addProperty("principal", (Boolean) cartao[2]);
             servidor.store.list("cartoes").add(o);
         }
+        return codigo;
     }
 
-    private List<JsonObject> cartoes(String email) {
+    private List<JsonObject> cartoes(int cliente) {
         List<JsonObject> out = new ArrayList<>();
         for (JsonElement e : servidor.store.list("cartoes")) {
-            if (e.getAsJsonObject().get("email").getAsString().equals(email)) out.add(e.getAsJsonObject());
+            if (e.getAsJsonObject().get("codigoCliente").getAsInt() == cliente) out.add(e.getAsJsonObject());
         }
         return out;
     }
@@ -111,8 +125,7 @@ public class CreditCardModuleTest {
 
     @Test
     public void aNewCardIsStoredAndListedAsTheMainOne() {
-        String email = "novo.cartao@exemplo.com.br";
-        cliente(email);
+        int cliente = cliente("novo.cartao@exemplo.com.br");
         CreditCardList list = Robolectric.buildActivity(CreditCardList.class).setup().get();
         list.findViewById(R.id.liquid_cc_list_new_btn).performClick();
         CreditCardForm form = aberta(list, CreditCardForm.class);
@@ -121,7 +134,7 @@ public class CreditCardModuleTest {
         preenche(form, "5555 6666 7777 8884", "JOAO SOUZA", "08/35", "123");
         StubBackend.waitFor(form::isFinishing);
 
-        JsonObject guardado = cartoes(email).get(0);
+        JsonObject guardado = cartoes(cliente).get(0);
         assertEquals("8884", guardado.get("ultimosDigitos").getAsString());
         assertEquals("MASTERCARD", guardado.get("bandeira").getAsString());
         assertTrue(guardado.get("principal").getAsBoolean());
@@ -135,8 +148,7 @@ public class CreditCardModuleTest {
 
     @Test
     public void choosingAnotherMainCardMovesItAndRemovingOneDropsIt() {
-        String email = "dois.cartoes@exemplo.com.br";
-        cliente(email, new Object[]{901, "1111", true}, new Object[]{902, "2222", false});
+        int cliente = cliente("dois.cartoes@exemplo.com.br", new Object[]{901, "1111", true}, new Object[]{902, "2222", false});
         CreditCardList list = Robolectric.buildActivity(CreditCardList.class).setup().get();
         StubBackend.waitFor(() -> card(list, 1, 0) != null);
         assertEquals("**** **** **** 1111", card(list, 0, 0).getNumber(true));
@@ -162,13 +174,12 @@ public class CreditCardModuleTest {
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(1, ((CreditCardAdapter) lista(list).getAdapter()).getItemTotal());
         assertEquals("**** **** **** 2222", card(list, 0, 0).getNumber(true));
-        assertEquals(1, cartoes(email).size());
+        assertEquals(1, cartoes(cliente).size());
     }
 
     @Test
     public void anInvalidNumberOrAPastDateIsRefusedAndAnUnknownBrandIsAskedFor() {
-        String email = "recusado@exemplo.com.br";
-        cliente(email, new Object[]{903, "3333", true});
+        int cliente = cliente("recusado@exemplo.com.br", new Object[]{903, "3333", true});
         CreditCardList list = Robolectric.buildActivity(CreditCardList.class).setup().get();
         StubBackend.waitFor(() -> card(list, 0, 0) != null);
         list.findViewById(R.id.liquid_cc_list_new_btn).performClick();
@@ -194,6 +205,6 @@ public class CreditCardModuleTest {
         CreditCard salvo = (CreditCard) shadowOf(form).getResultIntent().getSerializableExtra("card");
         assertEquals(CreditCardType.ELO, salvo.getType());
         assertFalse(salvo.isDefault());
-        assertEquals("ELO", cartoes(email).get(1).get("bandeira").getAsString());
+        assertEquals("ELO", cartoes(cliente).get(1).get("bandeira").getAsString());
     }
 }
