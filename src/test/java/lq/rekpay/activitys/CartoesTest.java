@@ -1,0 +1,184 @@
+package lq.rekpay.activitys;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager.widget.ViewPager;
+
+import br.com.zensavel.creditcard.CreditCardService;
+import br.com.zensavel.creditcard.form.CreditCardForm;
+
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowActivity;
+
+import lq.rekpay.R;
+import lq.rekpay.StubBackend;
+import lq.rekpay.activitys.ccactivity.CheckOutActivity;
+import lq.rekpay.activitys.ccactivity.CheckOutSelectBrandAct;
+import lq.rekpay.classes.Cartao;
+import lq.rekpay.utils.Webservice;
+import stub.StubServer;
+
+/** A7: payment methods (stored cards, adding one through the credit-card module's form) and the 4-step card form. */
+@RunWith(RobolectricTestRunner.class)
+public class CartoesTest {
+
+    private StubServer servidor;
+
+    @Before
+    public void setUp() {
+        StubBackend.novoProcesso();
+        servidor = StubBackend.start();
+    }
+
+    private static void layout(View v) {
+        v.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED));
+        v.layout(0, 0, 1080, v.getMeasuredHeight());
+    }
+
+    /** The screen the activity opened, started with the intent it sent. */
+    private static <T extends Activity> T aberta(Activity from, Class<T> tipo) {
+        Intent intent = shadowOf(from).getNextStartedActivity();
+        assertEquals(tipo.getName(), intent.getComponent().getClassName());
+        return Robolectric.buildActivity(tipo, intent).setup().get();
+    }
+
+    private static void devolve(Activity from, Activity finished) {
+        ShadowActivity.IntentForResult pedido = shadowOf(from).getNextStartedActivityForResult();
+        shadowOf(from).receiveResult(pedido.intent, shadowOf(finished).getResultCode(), shadowOf(finished).getResultIntent());
+    }
+
+    @Test
+    public void storedCardsAreListedAndPickedAndTheFooterAddsAMainCardOnTheServer() {
+        Context ctx = RuntimeEnvironment.getApplication();
+        JsonObject c = new JsonObject();
+        int codigo = servidor.store.nextId("clientes", "codigoCliente");
+        c.addProperty("codigoCliente", codigo);
+        c.addProperty("email", "meios.pagamento@exemplo.com.br");
+        c.addProperty("senha", "senha123");
+        servidor.store.list("clientes").add(c);
+        assertTrue(new Webservice(ctx).login("meios.pagamento@exemplo.com.br", "senha123"));
+        Cartao guardado = new Cartao();
+        guardado.setId(77);
+        guardado.setUltimosDigitos("4242");
+        guardado.setBandeira("VISA");
+        guardado.setDataValidade("12/30");
+        assertTrue(guardado.salvar(ctx));
+
+        MeiosPagamentoActivity meios = Robolectric.buildActivity(MeiosPagamentoActivity.class).setup().get();
+        assertEquals("1 cartão adicionado", ((TextView) meios.findViewById(R.id.textView_numero_cartao_item)).getText().toString());
+        meios.findViewById(R.id.cardView_list_listagem_cartoes_item).performClick();
+        ListagemCartoesActivity lista = aberta(meios, ListagemCartoesActivity.class);
+
+        // the stored card is listed; a tap returns it
+        RecyclerView rv = lista.findViewById(R.id.list_cartoes_cartoes);
+        StubBackend.waitFor(() -> rv.getAdapter().getItemCount() == 1);
+        layout(rv);
+        View linha = rv.findViewHolderForAdapterPosition(0).itemView;
+        assertEquals("**** **** **** 4242", ((TextView) linha.findViewById(R.id.textView_numero_cartao_item)).getText().toString());
+
+        // the footer opens the module's form, which saves the card on the server as the client's main card
+        lista.findViewById(R.id.cl_add_card_footer).performClick();
+        CreditCardForm form = aberta(lista, CreditCardForm.class);
+        ((EditText) form.findViewById(R.id.liquid_cc_form_number)).setText("4012 8888 8888 1881");
+        ((EditText) form.findViewById(R.id.liquid_cc_form_name)).setText("CLIENTE TESTE");
+        ((EditText) form.findViewById(R.id.liquid_cc_form_valid)).setText("10/33");
+        ((EditText) form.findViewById(R.id.liquid_cc_form_cod)).setText("321");
+        form.findViewById(R.id.liquid_cc_form_btn_confirm).performClick();
+        StubBackend.waitFor(form::isFinishing);
+        assertEquals(CreditCardService.REQUEST_NEW_CARD, shadowOf(form).getResultCode());
+        devolve(lista, form);
+        JsonObject salvo = null;
+        for (JsonElement e : servidor.store.list("cartoes")) {
+            if (e.getAsJsonObject().get("codigoCliente").getAsInt() == codigo) salvo = e.getAsJsonObject();
+        }
+        assertEquals("1881", salvo.get("ultimosDigitos").getAsString());
+        assertTrue(salvo.get("principal").getAsBoolean());
+        assertTrue(salvo.get("temCvv").getAsBoolean());
+
+        linha.performClick();
+        StubBackend.waitFor(lista::isFinishing);
+        assertEquals(Activity.RESULT_OK, shadowOf(lista).getResultCode());
+        assertEquals("4242", ((Cartao) shadowOf(lista).getResultIntent().getSerializableExtra("cartao")).getUltimosDigitos());
+    }
+
+    private static CheckOutActivity checkOut() {
+        CheckOutActivity a = Robolectric.buildActivity(CheckOutActivity.class).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        return a;
+    }
+
+    /** Types into the current step's field and taps next. */
+    private static void passo(CheckOutActivity a, int campo, String texto) {
+        ((EditText) a.findViewById(campo)).setText(texto);
+        a.findViewById(R.id.btnNext).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    @Test
+    public void aCardEnteredReturnsWithItsBrandAndAPastDateIsRefused() {
+        CheckOutActivity a = checkOut();
+        ViewPager pager = a.findViewById(R.id.viewpager);
+        passo(a, R.id.et_number, "5555555555554444");
+        assertEquals("5555 5555 5555 4444", ((TextView) a.findViewById(R.id.tv_card_number)).getText().toString());
+        assertEquals(1, pager.getCurrentItem());
+        passo(a, R.id.et_name, "maria da silva");
+        assertEquals(2, pager.getCurrentItem());
+        passo(a, R.id.et_validity, "0120");
+        assertEquals(2, pager.getCurrentItem());
+        passo(a, R.id.et_validity, "1230");
+        assertEquals(3, pager.getCurrentItem());
+        passo(a, R.id.et_cvv, "12");
+        assertFalse(a.isFinishing());
+        passo(a, R.id.et_cvv, "123");
+
+        assertTrue(a.isFinishing());
+        assertEquals(Activity.RESULT_OK, shadowOf(a).getResultCode());
+        Cartao cartao = (Cartao) shadowOf(a).getResultIntent().getSerializableExtra("cartao");
+        assertEquals("MASTER", cartao.getBandeira());
+        assertEquals("MARIA DA SILVA", cartao.getNomeTitular());
+        assertEquals("12/30", cartao.getDataValidade());
+        assertEquals("123", cartao.getCodigoSeguranca());
+    }
+
+    @Test
+    public void anInvalidNumberAsksForTheBrandAndTheChosenOneIsReturned() {
+        CheckOutActivity a = checkOut();
+        ViewPager pager = a.findViewById(R.id.viewpager);
+        passo(a, R.id.et_number, "5555555555554445");
+        assertEquals(0, pager.getCurrentItem());
+
+        CheckOutSelectBrandAct marcas = aberta(a, CheckOutSelectBrandAct.class);
+        assertEquals(View.VISIBLE, marcas.findViewById(R.id.select_brand_text).getVisibility());
+        RecyclerView rv = marcas.findViewById(R.id.select_brand_list);
+        layout(rv);
+        rv.findViewHolderForAdapterPosition(5).itemView.findViewById(R.id.brand_item_container).performClick();
+        devolve(a, marcas);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(1, pager.getCurrentItem());
+
+        passo(a, R.id.et_name, "ANA");
+        passo(a, R.id.et_validity, "1131");
+        passo(a, R.id.et_cvv, "999");
+        assertEquals("ELO", ((Cartao) shadowOf(a).getResultIntent().getSerializableExtra("cartao")).getBandeira());
+    }
+}
