@@ -1,0 +1,142 @@
+/*
+ * Stand-in for the backend's password recovery by SMS (cliente/*): the recovery types offered, the phones of a
+ * CPF/CNPJ (shown masked), the 6-digit code sent to one of them, its check and the new password. The phones are the
+ * client's "telefones" in "clientes" ({id, numero}; a client made by sign-up gets its "telefone" there on first use).
+ * No SMS is sent: the text is printed and kept in "recuperacoesSenha" (telefoneId, codigo, sms, validado).
+ * Errors are {codigo, mensagem}.
+ */
+package stub;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+
+import java.security.SecureRandom;
+
+public class RecuperarSenhaApi implements StubServer.Api {
+
+    /** origem of the recovery calls (app) */
+    private static final int ORIGEM = 7;
+
+    private final SecureRandom random = new SecureRandom();
+    private Store store;
+
+    @Override
+    public void register(StubServer server) {
+        store = server.store;
+        server.route("POST", "cliente/tipos_recuperar_senha", r -> StubServer.Response.json(200, store.list("tiposRecuperarSenha")));
+        server.route("POST", "cliente/buscar_telefones_cpf_cnpj", this::buscarTelefones);
+        server.route("POST", "cliente/enviar_sms_recuperar_senha", this::enviarSms);
+        server.route("POST", "cliente/validar_codigo_sms_recuperar_senha", r -> {
+            JsonObject dados = dados(r);
+            JsonObject rec = recuperacao(dados);
+            if (rec == null) return erro(400, "REC.3", "Código inválido ou expirado.");
+            rec.addProperty("validado", true);
+            return StubServer.Response.json(200, new JsonObject());
+        });
+        server.route("POST", "cliente/alterar_senha", r -> {
+            JsonObject dados = dados(r);
+            JsonObject rec = recuperacao(dados);
+            if (rec == null || !rec.get("validado").getAsBoolean()) return erro(400, "REC.3", "Código inválido ou expirado.");
+            String senha = texto(dados, "senha");
+            if (senha.isEmpty()) return erro(400, "REC.4", "Informe a nova senha.");
+            clienteDoTelefone(store, rec.get("telefoneId").getAsInt()).addProperty("senha", senha);
+            store.list("recuperacoesSenha").remove(rec);
+            return StubServer.Response.json(200, new JsonObject());
+        });
+    }
+
+    /** The phones of the CPF/CNPJ's client, numbers masked; [] when the document is unknown. */
+    private StubServer.Response buscarTelefones(StubServer.Request r) {
+        JsonArray lista = new JsonArray();
+        String doc = texto(dados(r), "cpfCnpj").replaceAll("[^0-9]", "");
+        JsonObject cliente = doc.isEmpty() ? null : store.find("clientes", "cpfCnpj", doc);
+        if (cliente != null) {
+            for (JsonElement e : telefones(store, cliente)) {
+                String n = e.getAsJsonObject().get("numero").getAsString();
+                JsonObject t = new JsonObject();
+                t.addProperty("id", e.getAsJsonObject().get("id").getAsInt());
+                t.addProperty("telefone", n.length() < 8 ? n
+                        : "(" + n.substring(0, 2) + ") " + n.charAt(2) + "*".repeat(n.length() - 7) + "-" + n.substring(n.length() - 4));
+                lista.add(t);
+            }
+        }
+        return StubServer.Response.json(200, lista);
+    }
+
+    private StubServer.Response enviarSms(StubServer.Request r) {
+        JsonObject dados = dados(r);
+        int telefoneId = dados.has("telefoneId") ? dados.get("telefoneId").getAsInt() : 0;
+        JsonObject telefone = telefone(store, telefoneId);
+        if (telefone == null || dados.get("origem") == null || dados.get("origem").getAsInt() != ORIGEM)
+            return erro(400, "REC.1", "Telefone não encontrado.");
+        store.list("recuperacoesSenha").remove(store.find("recuperacoesSenha", "telefoneId", telefoneId));
+        String codigo = String.format("%06d", random.nextInt(1000000));
+        JsonObject rec = new JsonObject();
+        rec.addProperty("telefoneId", telefoneId);
+        rec.addProperty("codigo", codigo);
+        rec.addProperty("sms", "Seu código para criar uma nova senha é " + codigo);
+        rec.addProperty("validado", false);
+        store.list("recuperacoesSenha").add(rec);
+        System.out.println("SMS para " + telefone.get("numero").getAsString() + ": " + rec.get("sms").getAsString());
+        return StubServer.Response.json(200, new JsonObject());
+    }
+
+    /** The pending recovery of the phone whose code matches, or null. */
+    private JsonObject recuperacao(JsonObject dados) {
+        JsonObject rec = store.find("recuperacoesSenha", "telefoneId", texto(dados, "telefoneId"));
+        return rec != null && rec.get("codigo").getAsString().equals(texto(dados, "codigo")) ? rec : null;
+    }
+
+    /** The client's phones ({id, numero}), set up from the sign-up's "telefone" when it has none yet. */
+    static JsonArray telefones(Store store, JsonObject cliente) {
+        if (!cliente.has("telefones") || !cliente.get("telefones").isJsonArray()) {
+            JsonArray lista = new JsonArray();
+            String numero = texto(cliente, "telefone").replaceAll("[^0-9]", "");
+            cliente.add("telefones", lista);
+            if (!numero.isEmpty()) lista.add(novoTelefone(store, numero));
+        }
+        return cliente.getAsJsonArray("telefones");
+    }
+
+    /** A phone with the next id free among every client's phones. */
+    static JsonObject novoTelefone(Store store, String numero) {
+        int id = 0;
+        for (JsonElement c : store.list("clientes"))
+            for (JsonElement t : telefones(store, c.getAsJsonObject())) id = Math.max(id, t.getAsJsonObject().get("id").getAsInt());
+        JsonObject t = new JsonObject();
+        t.addProperty("id", id + 1);
+        t.addProperty("numero", numero);
+        return t;
+    }
+
+    static JsonObject telefone(Store store, int id) {
+        JsonObject cliente = clienteDoTelefone(store, id);
+        if (cliente == null) return null;
+        for (JsonElement t : telefones(store, cliente)) if (t.getAsJsonObject().get("id").getAsInt() == id) return t.getAsJsonObject();
+        return null;
+    }
+
+    static JsonObject clienteDoTelefone(Store store, int id) {
+        for (JsonElement c : store.list("clientes"))
+            for (JsonElement t : telefones(store, c.getAsJsonObject()))
+                if (t.getAsJsonObject().get("id").getAsInt() == id) return c.getAsJsonObject();
+        return null;
+    }
+
+    private static JsonObject dados(StubServer.Request r) {
+        JsonObject body = r.json();
+        return body.has("dados") ? body.getAsJsonObject("dados") : new JsonObject();
+    }
+
+    static String texto(JsonObject o, String campo) {
+        return o == null || !o.has(campo) || o.get(campo).isJsonNull() ? "" : o.get(campo).getAsString().trim();
+    }
+
+    static StubServer.Response erro(int status, String codigo, String mensagem) {
+        JsonObject e = new JsonObject();
+        e.addProperty("codigo", codigo);
+        e.addProperty("mensagem", mensagem);
+        return StubServer.Response.json(status, e);
+    }
+}
