@@ -1,9 +1,8 @@
 /*
  * Stand-in for the backend's password recovery by SMS (cliente/*): the recovery types offered, the phones of a
- * CPF/CNPJ (shown masked), the 6-digit code sent to one of them, its check and the new password. The phones are the
- * client's "telefones" in "clientes" ({id, numero}; a client made by sign-up gets its "telefone" there on first use).
- * No SMS is sent: the text is printed and kept in "recuperacoesSenha" (telefoneId, codigo, sms, validado).
- * Errors are {codigo, mensagem}.
+ * CPF/CNPJ (shown masked), the 6-digit code sent to one of them, its check and the new password, on the store's
+ * "clientes" and their "telefones" (id, codigoCliente, numero). No SMS is sent: the text is printed and kept in
+ * "recuperacoesSenha" (telefoneId, codigo, sms, validado). Errors are {codigo, mensagem}.
  */
 package stub;
 
@@ -40,7 +39,7 @@ public class RecuperarSenhaApi implements StubServer.Api {
             if (rec == null || !rec.get("validado").getAsBoolean()) return erro(400, "REC.3", "Código inválido ou expirado.");
             String senha = texto(dados, "senha");
             if (senha.isEmpty()) return erro(400, "REC.4", "Informe a nova senha.");
-            clienteDoTelefone(store, rec.get("telefoneId").getAsInt()).addProperty("senha", senha);
+            clienteDoTelefone(store.find("telefones", "id", rec.get("telefoneId").getAsInt())).addProperty("senha", senha);
             store.list("recuperacoesSenha").remove(rec);
             return StubServer.Response.json(200, new JsonObject());
         });
@@ -52,7 +51,8 @@ public class RecuperarSenhaApi implements StubServer.Api {
         String doc = texto(dados(r), "cpfCnpj").replaceAll("[^0-9]", "");
         JsonObject cliente = doc.isEmpty() ? null : store.find("clientes", "cpfCnpj", doc);
         if (cliente != null) {
-            for (JsonElement e : telefones(store, cliente)) {
+            for (JsonElement e : store.list("telefones")) {
+                if (e.getAsJsonObject().get("codigoCliente").getAsInt() != cliente.get("codigoCliente").getAsInt()) continue;
                 String n = e.getAsJsonObject().get("numero").getAsString();
                 JsonObject t = new JsonObject();
                 t.addProperty("id", e.getAsJsonObject().get("id").getAsInt());
@@ -67,7 +67,7 @@ public class RecuperarSenhaApi implements StubServer.Api {
     private StubServer.Response enviarSms(StubServer.Request r) {
         JsonObject dados = dados(r);
         int telefoneId = dados.has("telefoneId") ? dados.get("telefoneId").getAsInt() : 0;
-        JsonObject telefone = telefone(store, telefoneId);
+        JsonObject telefone = store.find("telefones", "id", telefoneId);
         if (telefone == null || dados.get("origem") == null || dados.get("origem").getAsInt() != ORIGEM)
             return erro(400, "REC.1", "Telefone não encontrado.");
         store.list("recuperacoesSenha").remove(store.find("recuperacoesSenha", "telefoneId", telefoneId));
@@ -88,40 +88,8 @@ public class RecuperarSenhaApi implements StubServer.Api {
         return rec != null && rec.get("codigo").getAsString().equals(texto(dados, "codigo")) ? rec : null;
     }
 
-    /** The client's phones ({id, numero}), set up from the sign-up's "telefone" when it has none yet. */
-    static JsonArray telefones(Store store, JsonObject cliente) {
-        if (!cliente.has("telefones") || !cliente.get("telefones").isJsonArray()) {
-            JsonArray lista = new JsonArray();
-            String numero = texto(cliente, "telefone").replaceAll("[^0-9]", "");
-            cliente.add("telefones", lista);
-            if (!numero.isEmpty()) lista.add(novoTelefone(store, numero));
-        }
-        return cliente.getAsJsonArray("telefones");
-    }
-
-    /** A phone with the next id free among every client's phones. */
-    static JsonObject novoTelefone(Store store, String numero) {
-        int id = 0;
-        for (JsonElement c : store.list("clientes"))
-            for (JsonElement t : telefones(store, c.getAsJsonObject())) id = Math.max(id, t.getAsJsonObject().get("id").getAsInt());
-        JsonObject t = new JsonObject();
-        t.addProperty("id", id + 1);
-        t.addProperty("numero", numero);
-        return t;
-    }
-
-    static JsonObject telefone(Store store, int id) {
-        JsonObject cliente = clienteDoTelefone(store, id);
-        if (cliente == null) return null;
-        for (JsonElement t : telefones(store, cliente)) if (t.getAsJsonObject().get("id").getAsInt() == id) return t.getAsJsonObject();
-        return null;
-    }
-
-    static JsonObject clienteDoTelefone(Store store, int id) {
-        for (JsonElement c : store.list("clientes"))
-            for (JsonElement t : telefones(store, c.getAsJsonObject()))
-                if (t.getAsJsonObject().get("id").getAsInt() == id) return c.getAsJsonObject();
-        return null;
+    private JsonObject clienteDoTelefone(JsonObject telefone) {
+        return store.find("clientes", "codigoCliente", telefone.get("codigoCliente").getAsInt());
     }
 
     private static JsonObject dados(StubServer.Request r) {
@@ -129,11 +97,11 @@ public class RecuperarSenhaApi implements StubServer.Api {
         return body.has("dados") ? body.getAsJsonObject("dados") : new JsonObject();
     }
 
-    static String texto(JsonObject o, String campo) {
+    private static String texto(JsonObject o, String campo) {
         return o == null || !o.has(campo) || o.get(campo).isJsonNull() ? "" : o.get(campo).getAsString().trim();
     }
 
-    static StubServer.Response erro(int status, String codigo, String mensagem) {
+    private static StubServer.Response erro(int status, String codigo, String mensagem) {
         JsonObject e = new JsonObject();
         e.addProperty("codigo", codigo);
         e.addProperty("mensagem", mensagem);

@@ -39,8 +39,12 @@ public class EsqueceuSenhaSmsTest {
         cliente.addProperty("cpfCnpj", cpf);
         cliente.addProperty("tipoPessoa", "f");
         cliente.addProperty("senha", "antiga1");
-        cliente.addProperty("telefone", "83987654321");
         server.store.list("clientes").add(cliente);
+        JsonObject telefone = new JsonObject();
+        telefone.addProperty("id", server.store.nextId("telefones", "id"));
+        telefone.add("codigoCliente", cliente.get("codigoCliente"));
+        telefone.addProperty("numero", "83987654321");
+        server.store.list("telefones").add(telefone);
 
         a = Robolectric.buildActivity(EsqueceuSenhaSelecaoActivity.class).setup().get();
         StubBackend.waitFor(() -> shown(R.id.btn_sms_esqueceu_senha_selecao));
@@ -61,8 +65,7 @@ public class EsqueceuSenhaSmsTest {
         assertEquals("(83) 9****-4321", numero.getText().toString());
         numero.performClick();
         StubBackend.waitFor(() -> shown(R.id.esqueceu_senha_sms_otp));
-        String codigo = server.store.find("recuperacoesSenha", "telefoneId",
-                cliente.getAsJsonArray("telefones").get(0).getAsJsonObject().get("id")).get("codigo").getAsString();
+        String codigo = server.store.find("recuperacoesSenha", "telefoneId", telefone.get("id")).get("codigo").getAsString();
 
         // a wrong code is refused and the screen stays
         type(R.id.esqueceu_senha_sms_otp, codigo.equals("000000") ? "111111" : "000000");
