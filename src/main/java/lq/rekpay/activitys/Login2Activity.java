@@ -4,14 +4,24 @@ import android.app.ProgressDialog;
 import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
+import android.widget.CompoundButton;
 import android.widget.EditText;
+import android.widget.Switch;
+import android.widget.TextView;
 
 import androidx.annotation.Nullable;
 import androidx.appcompat.app.AppCompatActivity;
 
+import java.util.ArrayList;
 import java.util.List;
 
+import br.com.zensavel.biometrics.BiometricUser;
+import br.com.zensavel.biometrics.Biometrics;
+import br.com.zensavel.biometrics.BiometricsInterface;
+import br.com.zensavel.biometrics.enums.CipherMode;
+
 import lq.rekpay.R;
+import lq.rekpay.activitys.esqueceusenha.EsqueceuSenhaSelecaoActivity;
 import lq.rekpay.activitys.esqueceusenha.SenhaExpiradaActivity;
 import lq.rekpay.activitys.esqueceusenha.SenhaExpirandoActivity;
 import lq.rekpay.classes.Cliente;
@@ -29,9 +39,10 @@ import lq.rekpay.utils.Webservice;
  * The login screen (activity_login2 with the form of activity_login): CPF or e-mail and password, "Entrar".
  * Started with "referencia"="true" (the server answered APP.34, session expired) it only authenticates again and
  * finishes with RESULT_OK. Otherwise it enters the client's city, lets the password's expiry be told first and
- * opens HomeActivity.
+ * opens HomeActivity. With "entrar com biometria" on, a client not yet saved is offered the fingerprint enrollment
+ * after the password login, and a saved client (chosen among the saved ones) logs in with the fingerprint.
  */
-public class Login2Activity extends AppCompatActivity {
+public class Login2Activity extends AppCompatActivity implements BiometricsInterface {
 
     private static final int SENHA_EXPIRADA = 1;
     private static final int SENHA_EXPIRANDO = 2;
@@ -40,6 +51,9 @@ public class Login2Activity extends AppCompatActivity {
     private EditText et_login_senha;
     private ProgressDialog pDialog;
     private boolean referencia;
+    private Switch sw_biometria;
+    private BiometricUser usuarioBiometria;
+    private boolean cadastrandoBiometria;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -61,6 +75,62 @@ public class Login2Activity extends AppCompatActivity {
                 entrar();
             }
         });
+
+        findViewById(R.id.textView_login_esqueceusenha).setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                startActivity(new Intent(Login2Activity.this, EsqueceuSenhaSelecaoActivity.class)
+                        .putExtra("email", et_login_email_cpf.getText().toString().trim()));
+            }
+        });
+
+        sw_biometria = findViewById(R.id.rekpay_login_biometric_enable_switch);
+        sw_biometria.setChecked(!Biometrics.getInstance().getPreviousSavedUsers(this).isEmpty());
+        sw_biometria.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
+            @Override
+            public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
+                mostrarBiometria();
+            }
+        });
+        View.OnClickListener digital = new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                Biometrics.getInstance().showLogin(Login2Activity.this, usuarioBiometria, CipherMode.DECRYPT);
+            }
+        };
+        findViewById(R.id.rekpay_login_biometric_img).setOnClickListener(digital);
+        findViewById(R.id.rekpay_login_biometric_user_layout).setOnClickListener(digital);
+        findViewById(R.id.rekpay_login_biometric_user_down).setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                Biometrics.getInstance().showUserList(Login2Activity.this);
+            }
+        });
+    }
+
+    @Override
+    protected void onResume() {
+        super.onResume();
+        Biometrics.getInstance().setBiometricsInterface(this);
+        boolean suporta = Biometrics.getInstance().deviceSupportsBiometrics(this);
+        ArrayList<BiometricUser> usuarios = suporta ? Biometrics.getInstance().getPreviousSavedUsers(this) : new ArrayList<BiometricUser>();
+        if (usuarioBiometria == null || !Biometrics.getInstance().userIsSaved(this, usuarioBiometria.getEmail()))
+            usuarioBiometria = usuarios.isEmpty() ? null : usuarios.get(0);
+        findViewById(R.id.rekpay_login_biometric_switch_layout).setVisibility(suporta ? View.VISIBLE : View.GONE);
+        sw_biometria.setVisibility(suporta ? View.VISIBLE : View.GONE);
+        mostrarBiometria();
+    }
+
+    /** The saved client to log in with the fingerprint, shown while "entrar com biometria" is on. */
+    private void mostrarBiometria() {
+        int visivel = sw_biometria.isChecked() && usuarioBiometria != null ? View.VISIBLE : View.GONE;
+        for (int id : new int[]{R.id.rekpay_login_biometric_user_layout, R.id.rekpay_login_biometric_img, R.id.rekpay_login_biometric_user_down,
+                R.id.rekpay_login_biometric_user_name, R.id.rekpay_login_biometric_user_email})
+            findViewById(id).setVisibility(visivel);
+        if (usuarioBiometria != null) {
+            ((TextView) findViewById(R.id.rekpay_login_biometric_user_name)).setText(usuarioBiometria.getName());
+            ((TextView) findViewById(R.id.rekpay_login_biometric_user_email)).setText(usuarioBiometria.getEmail());
+        }
     }
 
     private void entrar() {
@@ -92,6 +162,10 @@ public class Login2Activity extends AppCompatActivity {
                         } else if (referencia) {
                             setResult(RESULT_OK);
                             finish();
+                        } else if (sw_biometria.isChecked() && !Biometrics.getInstance().userIsSaved(Login2Activity.this, Sessao.shared(Login2Activity.this).getCliente().getEmail())) {
+                            Cliente cliente = Sessao.shared(Login2Activity.this).getCliente();
+                            cadastrandoBiometria = true;
+                            Biometrics.getInstance().showEnroll(Login2Activity.this, cliente.getNome(), cliente.getEmail(), senha);
                         } else {
                             verificarSenha();
                         }
@@ -147,8 +221,9 @@ public class Login2Activity extends AppCompatActivity {
         super.onActivityResult(requestCode, resultCode, data);
         if (requestCode != SENHA_EXPIRADA && requestCode != SENHA_EXPIRANDO) return;
         if (resultCode == RESULT_OK) {
-            // the password is changed through the recovery of "esqueceu a senha"
-            findViewById(R.id.textView_login_esqueceusenha).performClick();
+            // the password is changed in my data, over the home screen
+            startActivities(new Intent[]{new Intent(this, HomeActivity.class), new Intent(this, MeusDadosActivity.class).putExtra("aba", "senha")});
+            finish();
         } else if (requestCode == SENHA_EXPIRANDO) {
             abrirHome();
         }
@@ -158,5 +233,34 @@ public class Login2Activity extends AppCompatActivity {
     private void abrirHome() {
         startActivity(new Intent(this, HomeActivity.class));
         finish();
+    }
+
+    /** After the enrollment (the client is logged in already), or from the fingerprint: logs in with the password. */
+    @Override
+    public void biometricsLogin(String email, String password) {
+        if (cadastrandoBiometria) {
+            cadastrandoBiometria = false;
+            verificarSenha();
+        } else {
+            et_login_email_cpf.setText(email);
+            et_login_senha.setText(password);
+            entrar();
+        }
+    }
+
+    @Override
+    public void biometricsEncryptionResult(BiometricUser user, String password) {
+    }
+
+    @Override
+    public void biometricsChangeUser(BiometricUser user) {
+        usuarioBiometria = user;
+        mostrarBiometria();
+    }
+
+    @Override
+    public void biometricsEnrollLater() {
+        cadastrandoBiometria = false;
+        verificarSenha();
     }
 }

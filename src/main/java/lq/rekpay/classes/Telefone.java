@@ -11,6 +11,10 @@ public class Telefone implements Serializable {
     public Telefone() {
     }
 
+    public Telefone(String numero) {
+        this.numero = numero;
+    }
+
     public Integer getId() {
         return id;
     }

@@ -1,6 +1,7 @@
 package lq.rekpay.activitys.esqueceusenha;
 
 import android.app.ProgressDialog;
+import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
 
@@ -12,6 +13,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import lq.rekpay.R;
+import lq.rekpay.activitys.EsqueceuSenhaActivity;
 import lq.rekpay.activitys.esqueceusenha.adapters.EsqueceuSenhaTelefoneAdapter;
 import lq.rekpay.activitys.esqueceusenha.callbacks.BuscarTelefonesCpfCnpjCallback;
 import lq.rekpay.activitys.esqueceusenha.callbacks.EnviarSmsRecuperarSenhaCallback;
@@ -122,7 +124,7 @@ public class EsqueceuSenhaSelecaoActivity extends AppCompatActivity {
     }
 
     private void recuperarPorEmail() {
-        // the e-mail recovery screen is joined once the legacy web client is in the build
+        startActivity(new Intent(this, EsqueceuSenhaActivity.class).putExtra("email", getIntent().getStringExtra("email")));
         finish();
     }
 
