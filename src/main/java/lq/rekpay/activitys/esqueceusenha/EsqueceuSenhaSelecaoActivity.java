@@ -31,13 +31,14 @@ import lq.rekpay.databinding.ActivityEsqueceuSenhaSmsalterarSenhaBinding;
 import lq.rekpay.databinding.ActivityEsqueceuSenhaSmstelefonesBinding;
 import lq.rekpay.databinding.ActivityEsqueceuSenhaSmsvalidarBinding;
 import lq.rekpay.rest.models.Error;
+import lq.rekpay.utils.HelpDialog;
 import lq.rekpay.utils.Utils;
 
 /**
  * Password recovery, one screen per step: the choice (e-mail or SMS, as tipos_recuperar_senha enables them), then for
  * SMS the CPF/CNPJ, the phone, the code received and the new password, ending on the success screen (or on the error
- * screen, which offers the e-mail). Started from the login's "esqueceu a senha" with an optional "email", handed on to
- * the e-mail recovery. Back goes one step back.
+ * screen, which offers the e-mail and the support contacts). Started from the login's "esqueceu a senha" with an
+ * optional "email", handed on to the e-mail recovery. Back goes one step back.
  */
 public class EsqueceuSenhaSelecaoActivity extends AppCompatActivity {
 
@@ -280,12 +281,17 @@ public class EsqueceuSenhaSelecaoActivity extends AppCompatActivity {
         });
     }
 
-    /** The error screen: the e-mail recovery or leaving. */
+    /** The error screen: the e-mail recovery, the support contacts or leaving. */
     private void erro(String mensagem) {
         ActivityEsqueceuSenhaErroBinding b = ActivityEsqueceuSenhaErroBinding.inflate(getLayoutInflater());
         mostrar(b);
         b.textView106.setText(mensagem);
-        b.btnContatoEsqueceuSenhaErro.setVisibility(View.GONE);
+        b.btnContatoEsqueceuSenhaErro.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                HelpDialog.show(EsqueceuSenhaSelecaoActivity.this);
+            }
+        });
         b.btnFecharEsqueceuSenhaErro.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
