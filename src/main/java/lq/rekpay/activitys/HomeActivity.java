@@ -36,6 +36,7 @@ import br.com.zensavel.evcharger.classes.Carregador;
 import br.com.zensavel.evcharger.classes.EvError;
 import br.com.zensavel.evcharger.classes.ExtratoItem;
 import br.com.zensavel.pedagio.Pedagio;
+import br.com.zensavel.pedagio.activities.PlanoConfigActivity;
 import br.com.zensavel.pedagio.callbacks.PedagioInterface;
 import br.com.zensavel.pedagio.callbacks.PlanoClienteCallback;
 import br.com.zensavel.pedagio.fragments.MeusPlanosFragment;
@@ -62,6 +63,7 @@ import lq.rekpay.classes.Empresa;
 import lq.rekpay.classes.Estacionamento;
 import lq.rekpay.classes.PushDados;
 import lq.rekpay.classes.Veiculo;
+import lq.rekpay.utils.BiometriaBackend;
 import lq.rekpay.utils.DatabaseHelper;
 import lq.rekpay.utils.Permissao;
 import lq.rekpay.utils.Sessao;
@@ -283,6 +285,30 @@ public class HomeActivity extends AppCompatActivity implements View.OnClickListe
             case R.id.cl_menu_ajuda:
                 startActivity(new Intent(this, AjudaActivity.class));
                 break;
+            case R.id.cl_menu_cartoes:
+                startActivity(new Intent(this, MeiosPagamentoActivity.class));
+                break;
+            case R.id.cl_menu_meus_cupons:
+                startActivity(new Intent(this, CuponsActivity.class));
+                break;
+            case R.id.cl_menu_meus_veiculos:
+                startActivity(new Intent(this, VeiculosActivity.class));
+                break;
+            case R.id.cl_menu_adicionar_veiculo:
+                startActivity(new Intent(this, AddVeiculoActivity.class));
+                break;
+            case R.id.cl_menu_meus_dados:
+                startActivity(new Intent(this, MeusDadosActivity.class));
+                break;
+            case R.id.cl_menu_mensagens:
+                startActivity(new Intent(this, MensagensActivity.class));
+                break;
+            case R.id.cl_menu_sobre:
+                startActivity(new Intent(this, SobreActivity.class));
+                break;
+            case R.id.cl_menu_biometria:
+                BiometriaBackend.mostrarToggle(this);
+                break;
             case R.id.cl_menu_ipva:
                 abrirZapay();
                 break;
@@ -304,15 +330,7 @@ public class HomeActivity extends AppCompatActivity implements View.OnClickListe
             // Screens other helpers are still bringing into the build; each case opens its screen once it compiles:
             case R.id.cl_menu_vagas:            // maps: VagasLivresActivity
             case R.id.cl_menu_tpu:              // notices: AdvertenciasActivity
-            case R.id.cl_menu_cartoes:          // cards: MeiosPagamentoActivity
-            case R.id.cl_menu_meus_cupons:      // coupons: CuponsActivity
-            case R.id.cl_menu_meus_veiculos:    // vehicles: VeiculosActivity
-            case R.id.cl_menu_adicionar_veiculo: // vehicles: AddVeiculoActivity
-            case R.id.cl_menu_meus_dados:       // passwords: the "meus dados" host (activity_meus_dados)
             case R.id.cl_menu_notificacoes:     // alerts settings (activity_configuracoes)
-            case R.id.cl_menu_mensagens:        // coupons: the message lists
-            case R.id.cl_menu_biometria:        // passwords: the biometrics toggle
-            case R.id.cl_menu_sobre:            // coupons: SobreActivity
                 break;
         }
     }
@@ -617,7 +635,7 @@ public class HomeActivity extends AppCompatActivity implements View.OnClickListe
     }
 
     private void lerQrCodeCarregador() {
-        // coupons: startActivityForResult(new Intent(this, CupomScanner.class), EV.REQUEST_QR_CODE_SCAN); once CupomScanner compiles
+        startActivityForResult(new Intent(this, CupomScanner.class), EV.REQUEST_QR_CODE_SCAN);
     }
 
     /** Logs out: forgets the session and the stored client and goes back to the login. */
@@ -745,6 +763,6 @@ public class HomeActivity extends AppCompatActivity implements View.OnClickListe
     @Override
     public void pedagioComprar(Plano plano) {
         Pedagio.getInstance(this).getCompra().setPlano(plano);
-        // pedagio: startActivityForResult(new Intent(this, PlanoConfigActivity.class), Pedagio.PLANO_COMPRAR_REQUEST); once it compiles
+        startActivityForResult(new Intent(this, PlanoConfigActivity.class), Pedagio.PLANO_COMPRAR_REQUEST);
     }
 }

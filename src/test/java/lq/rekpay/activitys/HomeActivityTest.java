@@ -7,6 +7,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
@@ -22,26 +23,35 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 import java.text.SimpleDateFormat;
 import java.time.Duration;
+import java.util.ArrayList;
 import java.util.HashMap;
+import java.util.List;
 import java.util.Locale;
 
 import br.com.midalix.banners.BannerServices;
 import br.com.midalix.banners.activities.BannerWebViewAct;
+import br.com.zensavel.evcharger.EV;
+import br.com.zensavel.evcharger.activities.EvCharger;
 import br.com.zensavel.evcharger.activities.EvExtrato;
+import br.com.zensavel.evcharger.activities.EvIntroActivity;
 import br.com.zensavel.evcharger.activities.EvStatus;
+import br.com.zensavel.pedagio.fragments.MeusPlanosFragment;
 import br.com.zensavel.zapay.activities.ZapayActivity;
 import lq.rekpay.R;
 import lq.rekpay.StubBackend;
 import lq.rekpay.activitys.fragments.progressivo.EstacionamentoProgressivo;
+import lq.rekpay.activitys.garagem.GaragemPesquisarActivity;
 import lq.rekpay.adapters.TimerMainMultiplosAdapter;
 import lq.rekpay.classes.Cliente;
 import lq.rekpay.classes.PushDados;
@@ -61,14 +71,28 @@ public class HomeActivityTest {
         servidor = StubBackend.start();
     }
 
+    /** The home screens a test opened: paused at its end, as leaving them stops their countdown thread. */
+    private final List<ActivityController<HomeActivity>> abertas = new ArrayList<>();
+
+    @After
+    public void fechar() {
+        for (ActivityController<HomeActivity> c : abertas) c.pause().stop().destroy();
+    }
+
+    private HomeActivity abrir(Intent intent) {
+        ActivityController<HomeActivity> c = Robolectric.buildActivity(HomeActivity.class, intent).setup();
+        abertas.add(c);
+        return c.get();
+    }
+
     /** Logs the stub client in through the login screen and opens the home screen it starts. */
-    private static HomeActivity entrar() {
+    private HomeActivity entrar() {
         Login2Activity login = Robolectric.buildActivity(Login2Activity.class).setup().get();
         ((EditText) login.findViewById(R.id.editText_login_email_cpf)).setText("maria@exemplo.com.br");
         ((EditText) login.findViewById(R.id.editText_login_senha)).setText("senha123");
         login.findViewById(R.id.bt_login_entrar).performClick();
         StubBackend.waitFor(() -> shadowOf(login).peekNextStartedActivity() != null);
-        return Robolectric.buildActivity(HomeActivity.class, shadowOf(login).getNextStartedActivity()).setup().get();
+        return abrir(shadowOf(login).getNextStartedActivity());
     }
 
     private static boolean visivel(Activity a, int id) {
@@ -113,7 +137,8 @@ public class HomeActivityTest {
 
         home.findViewById(R.id.cl_menu_inferior_pedagio).performClick();
         assertTrue(visivel(home, R.id.pedagioFragment));
-        StubBackend.waitFor(() -> home.getSupportFragmentManager().findFragmentById(R.id.pedagioFragment) != null);
+        // the client has plans: his plans rather than the choice of a plan type
+        StubBackend.waitFor(() -> home.getSupportFragmentManager().findFragmentById(R.id.pedagioFragment) instanceof MeusPlanosFragment);
 
         home.findViewById(R.id.cl_menu_inferior_menu).performClick();
         assertTrue(visivel(home, R.id.menuFragment));
@@ -129,8 +154,12 @@ public class HomeActivityTest {
     public void sideMenuItemsOpenTheirScreens() {
         HomeActivity home = entrar();
         home.findViewById(R.id.cl_menu_inferior_menu).performClick();
-        int[] itens = {R.id.cl_menu_ajuda, R.id.cl_menu_convide_amigos, R.id.cl_menu_ipva, R.id.cl_menu_ev_recarga_list};
-        Class<?>[] telas = {AjudaActivity.class, ConvideAmigosActivity.class, ZapayActivity.class, EvExtrato.class};
+        int[] itens = {R.id.cl_menu_ajuda, R.id.cl_menu_convide_amigos, R.id.cl_menu_ipva, R.id.cl_menu_ev_recarga_list,
+                R.id.cl_menu_cartoes, R.id.cl_menu_meus_cupons, R.id.cl_menu_meus_veiculos, R.id.cl_menu_adicionar_veiculo,
+                R.id.cl_menu_meus_dados, R.id.cl_menu_mensagens, R.id.cl_menu_sobre, R.id.cl_menu_meus_garagem};
+        Class<?>[] telas = {AjudaActivity.class, ConvideAmigosActivity.class, ZapayActivity.class, EvExtrato.class,
+                MeiosPagamentoActivity.class, CuponsActivity.class, VeiculosActivity.class, AddVeiculoActivity.class,
+                MeusDadosActivity.class, MensagensActivity.class, SobreActivity.class, GaragemPesquisarActivity.class};
         for (int i = 0; i < itens.length; i++) {
             home.findViewById(itens[i]).performClick();
             assertEquals(telas[i].getName(), shadowOf(home).getNextStartedActivity().getComponent().getClassName());
@@ -161,8 +190,8 @@ public class HomeActivityTest {
             assertEquals("R$ 50,00", texto(home, R.id.textView_saldo_main));
 
             // the parking started earlier counts down
+            StubBackend.waitFor(() -> texto(linha(home, R.id.main_startRecyclerView, 0), R.id.tv_timer_item).matches("00:(29|30):\\d\\d"));
             String antes = texto(linha(home, R.id.main_startRecyclerView, 0), R.id.tv_timer_item);
-            assertTrue(antes, antes.matches("00:(29|30):\\d\\d"));
             // the countdown ticks on the app's clock
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
             StubBackend.waitFor(() -> !texto(linha(home, R.id.main_startRecyclerView, 0), R.id.tv_timer_item).equals(antes));
@@ -267,11 +296,23 @@ public class HomeActivityTest {
             assertEquals(EvStatus.class.getName(), status.getComponent().getClassName());
             assertEquals("EV100901", status.getStringExtra("identificadorCarregamento"));
 
+            // the menu's "recarga": the charger's QR code (camera allowed), its intro, then the charger screen
+            shadowOf(home.getApplication()).grantPermissions(Manifest.permission.CAMERA);
+            home.findViewById(R.id.cl_menu_ev_recarga).performClick();
+            // (the latest screen first: the intro opens over the reader)
+            assertEquals(EvIntroActivity.class.getName(), shadowOf(home).getNextStartedActivity().getComponent().getClassName());
+            Intent leitor = shadowOf(home).getNextStartedActivity();
+            assertEquals(CupomScanner.class.getName(), leitor.getComponent().getClassName());
+            shadowOf(home).receiveResult(leitor, Activity.RESULT_OK, new Intent().putExtra("codigoCupom", "https://ev.example/carregador?id=ZS-0001"));
+            StubBackend.waitFor(() -> shadowOf(home).peekNextStartedActivity() != null);
+            assertEquals(EvCharger.class.getName(), shadowOf(home).getNextStartedActivity().getComponent().getClassName());
+            assertEquals("Eletroposto Shopping Centro", EV.getInstance().getCarregador().getNome());
+
             // a push about the charge opens its status when the home screen starts
             PushDados push = new PushDados();
             push.setIdentificadorCarregamento("EV100901");
             Utils.getInstance().setPushDadosRecebidos(push);
-            HomeActivity outra = Robolectric.buildActivity(HomeActivity.class, new Intent()).setup().get();
+            HomeActivity outra = abrir(new Intent());
             assertEquals("EV100901", shadowOf(outra).getNextStartedActivity().getStringExtra("identificadorCarregamento"));
             assertNull(Utils.getInstance().getPushDadosRecebidos());
         } finally {
@@ -304,7 +345,7 @@ public class HomeActivityTest {
             servidor.store.data.add("banners", new JsonArray());
         }
         try {
-            HomeActivity segunda = Robolectric.buildActivity(HomeActivity.class, new Intent()).setup().get();
+            HomeActivity segunda = abrir(new Intent());
             StubBackend.waitFor(() -> lista(segunda).getBannerById(1) != null);
 
             // ten minutes later the cache is stale and the server's (now empty) list is asked again
@@ -314,7 +355,7 @@ public class HomeActivityTest {
             JsonObject novo = guardados.get(0).getAsJsonObject().deepCopy();
             novo.addProperty("id", 9);
             synchronized (servidor.store) { servidor.store.list("banners").add(novo); }
-            HomeActivity terceira = Robolectric.buildActivity(HomeActivity.class, new Intent()).setup().get();
+            HomeActivity terceira = abrir(new Intent());
             StubBackend.waitFor(() -> lista(terceira).getBannerById(9) != null);
             assertNull(lista(terceira).getBannerById(1));
             StubBackend.waitFor(() -> cache(ctx, 7) == 1);
