@@ -183,6 +183,12 @@ public class HomeActivity extends AppCompatActivity implements View.OnClickListe
                 getString(R.string.ws_chave), ORIGEM);
 
         Cliente cliente = Sessao.shared(this).getCliente();
+        if (cliente == null) {
+            // started by a notification after a log out
+            startActivity(new Intent(this, Login2Activity.class));
+            finish();
+            return;
+        }
         String token = cliente.getPreferencia("token", this);
         Pedagio.getInstance(this).init(cliente.getEmail(), token, cliente.getTipoPessoa(), String.valueOf(cliente.getCodigoCliente()));
         Pedagio.getInstance(this).pedagioInterface = this;
@@ -394,6 +400,7 @@ public class HomeActivity extends AppCompatActivity implements View.OnClickListe
         Pedagio.getInstance(this).fetchPlanosCliente(this, new PlanoClienteCallback() {
             @Override
             public void onSuccess(ArrayList<PlanoCliente> result) {
+                if (isFinishing()) return;
                 if (result != null && result.size() > 0) {
                     MeusPlanosFragment meusPlanosFragment = new MeusPlanosFragment();
                     meusPlanosFragment.viewParent = HomeActivity.this;

@@ -54,6 +54,7 @@ import lq.rekpay.activitys.fragments.progressivo.EstacionamentoProgressivo;
 import lq.rekpay.activitys.garagem.GaragemPesquisarActivity;
 import lq.rekpay.adapters.TimerMainMultiplosAdapter;
 import lq.rekpay.classes.Cliente;
+import lq.rekpay.classes.Estacionamento;
 import lq.rekpay.classes.PushDados;
 import lq.rekpay.utils.Sessao;
 import lq.rekpay.utils.Utils;
@@ -200,6 +201,12 @@ public class HomeActivityTest {
             linha(home, R.id.main_startRecyclerView, 0).findViewById(R.id.cl_main_estacionamento).performClick();
             Intent ticket = shadowOf(home).getNextStartedActivity();
             assertEquals(TicketActivity.class.getName(), ticket.getComponent().getClassName());
+            // "estender" on the ticket: the parking tab on its vehicle
+            Estacionamento doTicket = (Estacionamento) ((ArrayList<?>) ticket.getSerializableExtra("estacionamentos")).get(0);
+            shadowOf(home).receiveResult(ticket, Activity.RESULT_OK, new Intent().putExtra("estacionamento", doTicket));
+            assertTrue(visivel(home, R.id.estacionarFragment));
+            assertEquals("ABC1D23", texto(home, R.id.tv_estacionar_placa_veiculo));
+            home.cl_menu_home.callOnClick();
 
             // the city picker lists the client's cities
             home.findViewById(R.id.cl_main_header_spinner_cidade).performClick();
