@@ -1,30 +1,9 @@
 package br.com.zensavel.pedagio.models;
 
+import br.com.zensavel.onboarding.models.CEP;
+
 /**
- * Answer of a postal-code (CEP) lookup in the ViaCEP format.
+ * Answer of a postal-code (CEP) lookup: the ViaCEP form the onboarding module reads too.
  */
-public class ViaCEP {
-
-    private String cep, logradouro, bairro, localidade, uf;
-
-    public String getLogradouro() {
-        return logradouro;
-    }
-
-    public String getBairro() {
-        return bairro;
-    }
-
-    public String getLocalidade() {
-        return localidade;
-    }
-
-    public String getUf() {
-        return uf;
-    }
-
-    @Override
-    public String toString() {
-        return cep + " " + logradouro + ", " + bairro + ", " + localidade + "/" + uf;
-    }
+public class ViaCEP extends CEP {
 }
