@@ -213,7 +213,7 @@ public class PedagioApi implements StubServer.Api {
         String recarga = recargaInvalida(plano, valor);
         if (recarga != null) return erro(400, "REC.1", recarga);
         int cartao = d.has("dadosCartao") && d.getAsJsonObject("dadosCartao").has("cartaoClienteId") ? d.getAsJsonObject("dadosCartao").get("cartaoClienteId").getAsInt() : 0;
-        if (cartao <= 0) return erro(400, "CRT.1", "Cartão de crédito não informado.");
+        if (cartao(email, cartao) == null) return erro(400, "CRT.1", "Cartão de crédito não encontrado.");
         String endereco = enderecoInvalido(d.getAsJsonObject("endereco"));
         if (endereco != null) return erro(400, "END.1", endereco);
         if (d.has("cupom")) {
@@ -260,8 +260,13 @@ public class PedagioApi implements StubServer.Api {
             o.add("id", pc.get("id"));
             o.add("plano", plano(store.find("pedagio_planos", "id", pc.get("planoId").getAsInt())));
             o.add("valorRecarga", pc.get("valorRecarga"));
-            JsonObject cartao = new JsonObject();
+            JsonObject c = cartao(email, pc.get("cartaoClienteId").getAsInt()), cartao = new JsonObject();
             cartao.add("id", pc.get("cartaoClienteId"));
+            if (c != null) {
+                cartao.add("bandeira", c.get("bandeira"));
+                cartao.add("ultimosDigitos", c.get("ultimosDigitos"));
+                cartao.add("temCvv", c.get("temCvv"));
+            }
             o.add("clienteCartao", cartao);
             o.add("clientePlanoTags", tag(store.find("pedagio_tags_cliente", "clientePlano", pc.get("id").getAsInt())));
             out.add(o);
@@ -278,24 +283,19 @@ public class PedagioApi implements StubServer.Api {
         double valor = d.get("valorRecarga").getAsDouble();
         String recarga = recargaInvalida(store.find("pedagio_planos", "id", pc.get("planoId").getAsInt()), valor);
         if (recarga != null) return erro(400, "REC.1", recarga);
-        if (!d.has("cartaoClienteId") || d.get("cartaoClienteId").getAsInt() <= 0) return erro(400, "CRT.1", "Cartão de crédito não informado.");
+        if (!d.has("cartaoClienteId") || cartao(email, d.get("cartaoClienteId").getAsInt()) == null) return erro(400, "CRT.1", "Cartão de crédito não encontrado.");
         pc.addProperty("valorRecarga", valor);
         pc.add("cartaoClienteId", d.get("cartaoClienteId"));
         return StubServer.Response.json(200, new JsonObject());
     }
 
-    /** Keeps the security code of a saved card for the toll charges. */
+    /** Keeps the security code of one of the client's saved cards (the card then reports temCvv). */
     private StubServer.Response salvarCvv(JsonObject body, String email) {
         JsonObject c = dados(body).getAsJsonObject("dadosCartao");
-        if (c == null || !c.has("id") || c.get("id").getAsInt() <= 0) return erro(400, "CRT.1", "Cartão não informado.");
+        JsonObject card = c == null || !c.has("id") ? null : cartao(email, c.get("id").getAsInt());
+        if (card == null) return erro(404, "CRT.6", "Cartão não encontrado.");
         if (str(c, "cvv") == null || !str(c, "cvv").matches("\\d{3,4}")) return erro(400, "CRT.2", "Código de segurança inválido.");
-        JsonObject cvv = store.find("pedagio_cvvs", "cartaoId", c.get("id").getAsInt());
-        if (cvv == null) {
-            cvv = new JsonObject();
-            cvv.add("cartaoId", c.get("id"));
-            cvv.addProperty("email", email);
-            store.list("pedagio_cvvs").add(cvv);
-        }
+        card.addProperty("temCvv", true);
         return StubServer.Response.json(200, new JsonObject());
     }
 
@@ -380,6 +380,12 @@ public class PedagioApi implements StubServer.Api {
     }
 
     //----------------------------------------------------------------------------------------------- helpers
+
+    /** The client's card of that id in the cards of CardsApi (v1/clientes/cartoes), or null. */
+    private JsonObject cartao(String email, int id) {
+        JsonObject c = store.find("cartoes", "id", id);
+        return c != null && c.get("email").getAsString().equalsIgnoreCase(email) ? c : null;
+    }
 
     private static JsonObject dados(JsonObject body) {
         return body.has("dados") ? body.getAsJsonObject("dados") : new JsonObject();
