@@ -1,8 +1,9 @@
 /*
  * Stand-in for the toll-tag (pedágio) part of the operator's backend: plans, reseller codes, coupons, the client's
  * addresses, per-company balances, plan purchases (one per tag, idempotent by the app's hash), the client's tags with
- * activation and swap by serial number, and top-up changes. Data: stubs/data/pedagio.json. Calls carry the
- * credentials in the JSON body (codigoDispositivo, chave, email, token); the client is the one of the e-mail.
+ * activation and swap by serial number, and top-up changes. Data: stubs/data/pedagio.json; the companies and the
+ * client's balances are those of core.json (empresas, saldos), the cards those of CardsApi (cartoes). Calls carry the
+ * device and session in the JSON body (codigoDispositivo, chave, email, token), checked as ClienteApi does.
  * Postal-code lookups (ViaCEP) are answered by OnboardingApi from its CEP table.
  */
 package stub;
@@ -46,13 +47,13 @@ public class PedagioApi implements StubServer.Api {
 
     interface ClienteHandler { StubServer.Response handle(JsonObject body, String email) throws Exception; }
 
-    /** A POST of the envelope style: the client must be identified by its e-mail and session token. */
+    /** A POST of the envelope style, from a registered device in a client's session. */
     private void post(StubServer server, String path, ClienteHandler h) {
         server.route("POST", "pedagio/" + path, r -> {
             JsonObject body = r.json();
-            String email = str(body, "email");
-            if (email == null || str(body, "token") == null) return erro(401, "APP.34", "Sessão expirada. Por favor, entre novamente.");
-            return h.handle(body, email);
+            if (!ClienteApi.dispositivoValido(store, str(body, "codigoDispositivo"), str(body, "chave"))) return erro(403, "APP.1", "Dispositivo não autorizado.");
+            if (ClienteApi.cliente(store, str(body, "email"), str(body, "token")) == null) return erro(401, "APP.34", "Sessão expirada. Por favor, entre novamente.");
+            return h.handle(body, str(body, "email"));
         });
     }
 
@@ -126,31 +127,53 @@ public class PedagioApi implements StubServer.Api {
 
     //----------------------------------------------------------------------------------------------- companies
 
-    /** Every company with the client's balance there (0 when none). */
-    private StubServer.Response listarEmpresas(JsonObject body, String email) {
+    /**
+     * The companies of core.json completed with their toll details (service-point address, visivelApp, temTag) from
+     * pedagio_empresas, plus the toll-only companies listed there; compartilhaSaldo as a boolean.
+     */
+    private JsonArray empresas() {
         JsonArray out = new JsonArray();
-        for (JsonElement e : store.list("pedagio_empresas")) {
-            JsonObject o = e.getAsJsonObject().deepCopy();
+        for (JsonElement e : store.list("empresas")) {
+            JsonObject o = e.getAsJsonObject().deepCopy(), extra = store.find("pedagio_empresas", "codigoEmpresa", o.get("codigoEmpresa").getAsInt());
+            if (extra != null) extra.entrySet().forEach(x -> o.add(x.getKey(), x.getValue()));
+            out.add(o);
+        }
+        for (JsonElement e : store.list("pedagio_empresas"))
+            if (store.find("empresas", "codigoEmpresa", e.getAsJsonObject().get("codigoEmpresa").getAsInt()) == null) out.add(e.getAsJsonObject().deepCopy());
+        for (JsonElement e : out) {
+            JsonObject o = e.getAsJsonObject();
+            JsonElement c = o.get("compartilhaSaldo");
+            o.addProperty("compartilhaSaldo", c != null && !c.isJsonNull() && (c.getAsJsonPrimitive().isBoolean() ? c.getAsBoolean() : c.getAsInt() == 1));
+        }
+        return out;
+    }
+
+    /** Every company with the client's balance there (core.json saldos; 0 when none). */
+    private StubServer.Response listarEmpresas(JsonObject body, String email) {
+        int cliente = ClienteApi.cliente(store, email, str(body, "token")).get("codigoCliente").getAsInt();
+        JsonArray out = empresas();
+        for (JsonElement e : out) {
+            JsonObject o = e.getAsJsonObject();
             double saldo = 0;
-            for (JsonElement s : store.list("pedagio_saldos")) {
+            for (JsonElement s : store.list("saldos")) {
                 JsonObject so = s.getAsJsonObject();
-                if (so.get("email").getAsString().equalsIgnoreCase(email) && so.get("codigoEmpresa").getAsInt() == o.get("codigoEmpresa").getAsInt())
+                if (so.get("codigoCliente").getAsInt() == cliente && so.get("codigoEmpresa").getAsInt() == o.get("codigoEmpresa").getAsInt())
                     saldo = so.get("saldo").getAsDouble();
             }
             o.addProperty("saldo", saldo);
-            out.add(o);
         }
         return StubServer.Response.json(200, out);
     }
 
     /** Header-style GET; the valueless flags somenteVisivelApp and somenteTemTag filter the companies. */
     private StubServer.Response empresasVisiveis(StubServer.Request r) {
-        if (r.header("email") == null || r.header("token") == null) return erro(401, "APP.34", "Sessão expirada. Por favor, entre novamente.");
+        if (!ClienteApi.dispositivoValido(store, r.header("dispositivo"), r.header("chave"))) return erro(403, "APP.1", "Dispositivo não autorizado.");
+        if (ClienteApi.cliente(store, r.header("email"), r.header("token")) == null) return erro(401, "APP.34", "Sessão expirada. Por favor, entre novamente.");
         JsonArray out = new JsonArray();
-        for (JsonElement e : store.list("pedagio_empresas")) {
+        for (JsonElement e : empresas()) {
             JsonObject o = e.getAsJsonObject();
-            if (r.query.containsKey("somenteVisivelApp") && !o.get("visivelApp").getAsBoolean()) continue;
-            if (r.query.containsKey("somenteTemTag") && !o.get("temTag").getAsBoolean()) continue;
+            if (r.query.containsKey("somenteVisivelApp") && !(o.has("visivelApp") && o.get("visivelApp").getAsBoolean())) continue;
+            if (r.query.containsKey("somenteTemTag") && !(o.has("temTag") && o.get("temTag").getAsBoolean())) continue;
             out.add(o);
         }
         return StubServer.Response.json(200, out);
