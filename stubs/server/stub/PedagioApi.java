@@ -150,7 +150,7 @@ public class PedagioApi implements StubServer.Api {
 
     /** Every company with the client's balance there (core.json saldos; 0 when none). */
     private StubServer.Response listarEmpresas(JsonObject body, String email) {
-        int cliente = ClienteApi.cliente(store, email, str(body, "token")).get("codigoCliente").getAsInt();
+        int cliente = codigoCliente(email);
         JsonArray out = empresas();
         for (JsonElement e : out) {
             JsonObject o = e.getAsJsonObject();
@@ -404,10 +404,15 @@ public class PedagioApi implements StubServer.Api {
 
     //----------------------------------------------------------------------------------------------- helpers
 
+    /** The codigoCliente of the client of that e-mail (core.json clientes). */
+    private int codigoCliente(String email) {
+        return store.find("clientes", "email", email).get("codigoCliente").getAsInt();
+    }
+
     /** The client's card of that id in the cards of CardsApi (v1/clientes/cartoes), or null. */
     private JsonObject cartao(String email, int id) {
         JsonObject c = store.find("cartoes", "id", id);
-        return c != null && c.get("email").getAsString().equalsIgnoreCase(email) ? c : null;
+        return c != null && c.get("codigoCliente").getAsInt() == codigoCliente(email) ? c : null;
     }
 
     private static JsonObject dados(JsonObject body) {
