@@ -1,8 +1,9 @@
 /*
  * Stand-in for the toll-tag (pedágio) part of the operator's backend: plans, reseller codes, coupons, the client's
  * addresses, per-company balances, plan purchases (one per tag, idempotent by the app's hash), the client's tags with
- * activation and swap by serial number, and top-up changes. Data: stubs/data/pedagio.json. Calls carry the
- * credentials in the JSON body (codigoDispositivo, chave, email, token); the client is the one of the e-mail.
+ * activation and swap by serial number, and top-up changes. Data: stubs/data/pedagio.json; the companies and the
+ * client's balances are those of core.json (empresas, saldos), the cards those of CardsApi (cartoes). Calls carry the
+ * device and session in the JSON body (codigoDispositivo, chave, email, token), checked as ClienteApi does.
  * Postal-code lookups (ViaCEP) are answered by OnboardingApi from its CEP table.
  */
 package stub;
@@ -46,13 +47,13 @@ public class PedagioApi implements StubServer.Api {
 
     interface ClienteHandler { StubServer.Response handle(JsonObject body, String email) throws Exception; }
 
-    /** A POST of the envelope style: the client must be identified by its e-mail and session token. */
+    /** A POST of the envelope style, from a registered device in a client's session. */
     private void post(StubServer server, String path, ClienteHandler h) {
         server.route("POST", "pedagio/" + path, r -> {
             JsonObject body = r.json();
-            String email = str(body, "email");
-            if (email == null || str(body, "token") == null) return erro(401, "APP.34", "Sessão expirada. Por favor, entre novamente.");
-            return h.handle(body, email);
+            if (!ClienteApi.dispositivoValido(store, str(body, "codigoDispositivo"), str(body, "chave"))) return erro(403, "APP.1", "Dispositivo não autorizado.");
+            if (ClienteApi.cliente(store, str(body, "email"), str(body, "token")) == null) return erro(401, "APP.34", "Sessão expirada. Por favor, entre novamente.");
+            return h.handle(body, str(body, "email"));
         });
     }
 
@@ -126,31 +127,53 @@ public class PedagioApi implements StubServer.Api {
 
     //----------------------------------------------------------------------------------------------- companies
 
-    /** Every company with the client's balance there (0 when none). */
-    private StubServer.Response listarEmpresas(JsonObject body, String email) {
+    /**
+     * The companies of core.json completed with their toll details (service-point address, visivelApp, temTag) from
+     * pedagio_empresas, plus the toll-only companies listed there; compartilhaSaldo as a boolean.
+     */
+    private JsonArray empresas() {
         JsonArray out = new JsonArray();
-        for (JsonElement e : store.list("pedagio_empresas")) {
-            JsonObject o = e.getAsJsonObject().deepCopy();
+        for (JsonElement e : store.list("empresas")) {
+            JsonObject o = e.getAsJsonObject().deepCopy(), extra = store.find("pedagio_empresas", "codigoEmpresa", o.get("codigoEmpresa").getAsInt());
+            if (extra != null) extra.entrySet().forEach(x -> o.add(x.getKey(), x.getValue()));
+            out.add(o);
+        }
+        for (JsonElement e : store.list("pedagio_empresas"))
+            if (store.find("empresas", "codigoEmpresa", e.getAsJsonObject().get("codigoEmpresa").getAsInt()) == null) out.add(e.getAsJsonObject().deepCopy());
+        for (JsonElement e : out) {
+            JsonObject o = e.getAsJsonObject();
+            JsonElement c = o.get("compartilhaSaldo");
+            o.addProperty("compartilhaSaldo", c != null && !c.isJsonNull() && (c.getAsJsonPrimitive().isBoolean() ? c.getAsBoolean() : c.getAsInt() == 1));
+        }
+        return out;
+    }
+
+    /** Every company with the client's balance there (core.json saldos; 0 when none). */
+    private StubServer.Response listarEmpresas(JsonObject body, String email) {
+        int cliente = codigoCliente(email);
+        JsonArray out = empresas();
+        for (JsonElement e : out) {
+            JsonObject o = e.getAsJsonObject();
             double saldo = 0;
-            for (JsonElement s : store.list("pedagio_saldos")) {
+            for (JsonElement s : store.list("saldos")) {
                 JsonObject so = s.getAsJsonObject();
-                if (so.get("email").getAsString().equalsIgnoreCase(email) && so.get("codigoEmpresa").getAsInt() == o.get("codigoEmpresa").getAsInt())
+                if (so.get("codigoCliente").getAsInt() == cliente && so.get("codigoEmpresa").getAsInt() == o.get("codigoEmpresa").getAsInt())
                     saldo = so.get("saldo").getAsDouble();
             }
             o.addProperty("saldo", saldo);
-            out.add(o);
         }
         return StubServer.Response.json(200, out);
     }
 
     /** Header-style GET; the valueless flags somenteVisivelApp and somenteTemTag filter the companies. */
     private StubServer.Response empresasVisiveis(StubServer.Request r) {
-        if (r.header("email") == null || r.header("token") == null) return erro(401, "APP.34", "Sessão expirada. Por favor, entre novamente.");
+        if (!ClienteApi.dispositivoValido(store, r.header("dispositivo"), r.header("chave"))) return erro(403, "APP.1", "Dispositivo não autorizado.");
+        if (ClienteApi.cliente(store, r.header("email"), r.header("token")) == null) return erro(401, "APP.34", "Sessão expirada. Por favor, entre novamente.");
         JsonArray out = new JsonArray();
-        for (JsonElement e : store.list("pedagio_empresas")) {
+        for (JsonElement e : empresas()) {
             JsonObject o = e.getAsJsonObject();
-            if (r.query.containsKey("somenteVisivelApp") && !o.get("visivelApp").getAsBoolean()) continue;
-            if (r.query.containsKey("somenteTemTag") && !o.get("temTag").getAsBoolean()) continue;
+            if (r.query.containsKey("somenteVisivelApp") && !(o.has("visivelApp") && o.get("visivelApp").getAsBoolean())) continue;
+            if (r.query.containsKey("somenteTemTag") && !(o.has("temTag") && o.get("temTag").getAsBoolean())) continue;
             out.add(o);
         }
         return StubServer.Response.json(200, out);
@@ -213,7 +236,7 @@ public class PedagioApi implements StubServer.Api {
         String recarga = recargaInvalida(plano, valor);
         if (recarga != null) return erro(400, "REC.1", recarga);
         int cartao = d.has("dadosCartao") && d.getAsJsonObject("dadosCartao").has("cartaoClienteId") ? d.getAsJsonObject("dadosCartao").get("cartaoClienteId").getAsInt() : 0;
-        if (cartao <= 0) return erro(400, "CRT.1", "Cartão de crédito não informado.");
+        if (cartao(email, cartao) == null) return erro(400, "CRT.1", "Cartão de crédito não encontrado.");
         String endereco = enderecoInvalido(d.getAsJsonObject("endereco"));
         if (endereco != null) return erro(400, "END.1", endereco);
         if (d.has("cupom")) {
@@ -260,8 +283,13 @@ public class PedagioApi implements StubServer.Api {
             o.add("id", pc.get("id"));
             o.add("plano", plano(store.find("pedagio_planos", "id", pc.get("planoId").getAsInt())));
             o.add("valorRecarga", pc.get("valorRecarga"));
-            JsonObject cartao = new JsonObject();
+            JsonObject c = cartao(email, pc.get("cartaoClienteId").getAsInt()), cartao = new JsonObject();
             cartao.add("id", pc.get("cartaoClienteId"));
+            if (c != null) {
+                cartao.add("bandeira", c.get("bandeira"));
+                cartao.add("ultimosDigitos", c.get("ultimosDigitos"));
+                cartao.add("temCvv", c.get("temCvv"));
+            }
             o.add("clienteCartao", cartao);
             o.add("clientePlanoTags", tag(store.find("pedagio_tags_cliente", "clientePlano", pc.get("id").getAsInt())));
             out.add(o);
@@ -278,24 +306,19 @@ public class PedagioApi implements StubServer.Api {
         double valor = d.get("valorRecarga").getAsDouble();
         String recarga = recargaInvalida(store.find("pedagio_planos", "id", pc.get("planoId").getAsInt()), valor);
         if (recarga != null) return erro(400, "REC.1", recarga);
-        if (!d.has("cartaoClienteId") || d.get("cartaoClienteId").getAsInt() <= 0) return erro(400, "CRT.1", "Cartão de crédito não informado.");
+        if (!d.has("cartaoClienteId") || cartao(email, d.get("cartaoClienteId").getAsInt()) == null) return erro(400, "CRT.1", "Cartão de crédito não encontrado.");
         pc.addProperty("valorRecarga", valor);
         pc.add("cartaoClienteId", d.get("cartaoClienteId"));
         return StubServer.Response.json(200, new JsonObject());
     }
 
-    /** Keeps the security code of a saved card for the toll charges. */
+    /** Keeps the security code of one of the client's saved cards (the card then reports temCvv). */
     private StubServer.Response salvarCvv(JsonObject body, String email) {
         JsonObject c = dados(body).getAsJsonObject("dadosCartao");
-        if (c == null || !c.has("id") || c.get("id").getAsInt() <= 0) return erro(400, "CRT.1", "Cartão não informado.");
+        JsonObject card = c == null || !c.has("id") ? null : cartao(email, c.get("id").getAsInt());
+        if (card == null) return erro(404, "CRT.6", "Cartão não encontrado.");
         if (str(c, "cvv") == null || !str(c, "cvv").matches("\\d{3,4}")) return erro(400, "CRT.2", "Código de segurança inválido.");
-        JsonObject cvv = store.find("pedagio_cvvs", "cartaoId", c.get("id").getAsInt());
-        if (cvv == null) {
-            cvv = new JsonObject();
-            cvv.add("cartaoId", c.get("id"));
-            cvv.addProperty("email", email);
-            store.list("pedagio_cvvs").add(cvv);
-        }
+        card.addProperty("temCvv", true);
         return StubServer.Response.json(200, new JsonObject());
     }
 
@@ -380,6 +403,17 @@ public class PedagioApi implements StubServer.Api {
     }
 
     //----------------------------------------------------------------------------------------------- helpers
+
+    /** The codigoCliente of the client of that e-mail (core.json clientes). */
+    private int codigoCliente(String email) {
+        return store.find("clientes", "email", email).get("codigoCliente").getAsInt();
+    }
+
+    /** The client's card of that id in the cards of CardsApi (v1/clientes/cartoes), or null. */
+    private JsonObject cartao(String email, int id) {
+        JsonObject c = store.find("cartoes", "id", id);
+        return c != null && c.get("codigoCliente").getAsInt() == codigoCliente(email) ? c : null;
+    }
 
     private static JsonObject dados(JsonObject body) {
         return body.has("dados") ? body.getAsJsonObject("dados") : new JsonObject();
