@@ -682,6 +682,11 @@ public class HomeActivity extends AppCompatActivity implements View.OnClickListe
             }
             return;
         }
+        if (requestCode == Pedagio.PLANO_COMPRAR_REQUEST) {
+            // a plan bought: the toll tab shows it among the client's plans
+            if (resultCode == RESULT_OK) mostrarPedagio();
+            return;
+        }
         if (resultCode != RESULT_OK || data == null) return;
         switch (requestCode) {
             case REQUEST_EMPRESA:
