@@ -84,7 +84,6 @@ public class HomeActivity extends AppCompatActivity implements View.OnClickListe
     private static final int REQUEST_EMPRESA = 100, REQUEST_TICKET = 101, REQUEST_ZAPAY = 102;
 
     public ConstraintLayout cl_menu_home;
-    private ConstraintLayout cl_menu_estacionar, cl_menu_carteira, cl_menu_pedagio, cl_menu_menu;
     private FrameLayout homeFrame, estacionarFrame, estacionarProgressivoFrame, carteiraFrame, pedagioFrame, menuFrame;
     private View card_lista_cidades, card_lista_veiculos, cl_escurecer_cidade, cl_escurecer_veiculo;
     private TextView tv_cidade, tv_veiculo, tv_saldo_main, tv_saldo, tv_saldo_centavos, tv_notificacao_tpu;
@@ -103,6 +102,13 @@ public class HomeActivity extends AppCompatActivity implements View.OnClickListe
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        Cliente cliente = Sessao.shared(this).getCliente();
+        if (cliente == null) {
+            // started by a notification after a log out
+            startActivity(new Intent(this, Login2Activity.class));
+            finish();
+            return;
+        }
         setContentView(R.layout.activity_home);
 
         homeFrame = findViewById(R.id.homeFragment);
@@ -117,10 +123,6 @@ public class HomeActivity extends AppCompatActivity implements View.OnClickListe
         inflater.inflate(R.layout.fragment_menu, menuFrame, true);
 
         cl_menu_home = findViewById(R.id.cl_menu_inferior_home);
-        cl_menu_estacionar = findViewById(R.id.cl_menu_inferior_estacionar);
-        cl_menu_carteira = findViewById(R.id.cl_menu_inferior_carteira);
-        cl_menu_pedagio = findViewById(R.id.cl_menu_inferior_pedagio);
-        cl_menu_menu = findViewById(R.id.cl_menu_inferior_menu);
         card_lista_cidades = findViewById(R.id.card_lista_cidades);
         card_lista_veiculos = findViewById(R.id.card_lista_veiculos);
         cl_escurecer_cidade = findViewById(R.id.cl_escurecer_cidade);
@@ -182,13 +184,6 @@ public class HomeActivity extends AppCompatActivity implements View.OnClickListe
         bannerServices = new BannerServices(getString(R.string.ws_base_url), getResources().getInteger(R.integer.ws_codigo_dispositivo),
                 getString(R.string.ws_chave), ORIGEM);
 
-        Cliente cliente = Sessao.shared(this).getCliente();
-        if (cliente == null) {
-            // started by a notification after a log out
-            startActivity(new Intent(this, Login2Activity.class));
-            finish();
-            return;
-        }
         String token = cliente.getPreferencia("token", this);
         Pedagio.getInstance(this).init(cliente.getEmail(), token, cliente.getTipoPessoa(), String.valueOf(cliente.getCodigoCliente()));
         Pedagio.getInstance(this).pedagioInterface = this;
@@ -333,10 +328,10 @@ public class HomeActivity extends AppCompatActivity implements View.OnClickListe
             case R.id.cl_menu_sair:
                 sair();
                 break;
-            // Screens other helpers are still bringing into the build; each case opens its screen once it compiles:
-            case R.id.cl_menu_vagas:            // maps: VagasLivresActivity
-            case R.id.cl_menu_tpu:              // notices: AdvertenciasActivity
-            case R.id.cl_menu_notificacoes:     // alerts settings (activity_configuracoes)
+            // Screens not in the build yet; each case opens its screen once it compiles:
+            case R.id.cl_menu_vagas:            // VagasLivresActivity (free-spots map)
+            case R.id.cl_menu_tpu:              // AdvertenciasActivity (notices; waits for AddCreditosActivity)
+            case R.id.cl_menu_notificacoes:     // the alerts settings (activity_configuracoes), which nothing in the tree holds
                 break;
         }
     }
