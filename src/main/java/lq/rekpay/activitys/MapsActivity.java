@@ -125,7 +125,7 @@ public class MapsActivity extends FragmentActivity implements OnMapReadyCallback
                     df = DefaultLocation.instance(this);
                 }
             }
-            codigoArea = parametros.getInt("codigoArea", 0);
+            codigoArea = parametros.getInt("area", 0);
         }
 
         setUpMap();
@@ -173,8 +173,7 @@ public class MapsActivity extends FragmentActivity implements OnMapReadyCallback
     private void start() {
         // desabilita a barra de ferramentas do mapa
         mMap.getUiSettings().setMapToolbarEnabled(false);
-        // Every marker tap lands here until addMapaCluster hands the click listener to
-        // vagasManager.
+        // Every marker tap lands here.
         mMap.setOnMarkerClickListener(new GoogleMap.OnMarkerClickListener() {
             @Override
             public boolean onMarkerClick(Marker marker) {
@@ -351,7 +350,7 @@ public class MapsActivity extends FragmentActivity implements OnMapReadyCallback
 
                             // Icons are fetched one by one on this worker thread, so parquimetros
                             // with no icon keep a null bitmap and get the orange default marker.
-                            Bitmap bt = Utils.uriToBitmap("https://parking-service.example/ws/iconeParquimetro.php?nro=" + nroPA);
+                            Bitmap bt = Utils.uriToBitmap(getString(R.string.ws_base_url) + "parking-service.example/ws/iconeParquimetro.php?nro=" + nroPA);
                             pa.setBitmap(bt);
                         } catch (Exception e) {
                             e.printStackTrace();
@@ -403,7 +402,6 @@ public class MapsActivity extends FragmentActivity implements OnMapReadyCallback
     private void addMapaCluster() {
         // Configura o ClusterManager
         this.getMap().setOnCameraIdleListener(vagasManager);
-        this.getMap().setOnMarkerClickListener(vagasManager);
 
         // Adicionando pontos no ClusterManager.
         vagasManager.setRenderer(new MyClusterRenderer(this, mMap, vagasManager, "VAGAS"));

@@ -11,6 +11,7 @@ import lq.rekpay.activitys.fragments.progressivo.callbacks.BoxCallback;
 import lq.rekpay.activitys.fragments.progressivo.callbacks.ConsultarTPUCallback;
 import lq.rekpay.activitys.fragments.progressivo.callbacks.EstacionarCallback;
 import lq.rekpay.activitys.fragments.progressivo.callbacks.EstacionarPosPagoCallback;
+import lq.rekpay.activitys.fragments.progressivo.callbacks.MapDadosCallback;
 import lq.rekpay.activitys.fragments.progressivo.callbacks.TabelasCallback;
 import lq.rekpay.activitys.fragments.progressivo.models.Area;
 import lq.rekpay.activitys.fragments.progressivo.models.Box;
@@ -125,6 +126,10 @@ public class EstacionamentoProgressivo {
 
     public void consultarTPU(Context context, Empresa empresa, String placa, ConsultarTPUCallback callback) {
         ws.consultarTPU(context, email, token, empresa.getCodigoEmpresa(), placa, callback);
+    }
+
+    public void vagasLivres(Context context, Empresa empresa, Area area, boolean incluirOcupadas, MapDadosCallback callback) {
+        ws.vagasLivres(context, email, token, empresa.getCodigoEmpresa(), area.getCodigoArea(), incluirOcupadas, callback);
     }
 
     public void selectBox(Box box) {
