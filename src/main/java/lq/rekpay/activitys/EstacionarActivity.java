@@ -146,6 +146,7 @@ public class EstacionarActivity extends AppCompatActivity {
         Bundle bundle = this.getIntent().getExtras();
         if (bundle != null) {
             estacionamento = (Estacionamento) bundle.getSerializable("estacionamento");
+            if (estacionamento != null) {
             System.out.println("]]]>> ESTAC: " + estacionamento.getCodigoEstacionamento() + " - " + estacionamento.getPlaca());
             if (estacionamento.getArea() != null) {
                 System.out.println("]]]>> ESTAC: area=" + estacionamento.getArea().getCodigoArea());
@@ -153,6 +154,7 @@ public class EstacionarActivity extends AppCompatActivity {
                 System.out.println("]]]>> ESTAC: no area!");
             }
             System.out.println("]]]>> ESTAC: " + estacionamento.getCodigoArea());
+            }
             String vaga = bundle.getString("vaga");
             if (estacionamento != null) {
                 et_estacionar_vaga.setText(estacionamento.getDescricaoBox());

@@ -101,6 +101,7 @@ public class Estacionamento implements Serializable {
         values.put("tabela",tabela);
         values.put("tabelaTempo",tabelaTempo);
         values.put("obs",obs);
+        values.put("idExterno",idExterno);
 
         // Insert failures are reported to Crashlytics and returned as false instead of being
         // thrown, so callers must check the return value.
@@ -140,6 +141,7 @@ public class Estacionamento implements Serializable {
         values.put("tabela",tabela);
         values.put("tabelaTempo",tabelaTempo);
         values.put("obs",obs);
+        values.put("idExterno",idExterno);
 
         try {
             // Rows are matched by vehicle id, not by codigoEstacionamento, so every row holding
@@ -209,6 +211,7 @@ public class Estacionamento implements Serializable {
                 estacionamento.setTabelaObj(new Tabela().getTabelaById(c.getInt(c.getColumnIndex("tabela")),ctx));
                 estacionamento.setTabelaTempo(c.getInt(c.getColumnIndex("tabelaTempo")));
                 estacionamento.setObs(c.getString(c.getColumnIndex("obs")));
+                estacionamento.idExterno = c.getString(c.getColumnIndex("idExterno"));
                 // Rows whose vehicle lookup returns null are left out, so callers can rely on
                 // getVeiculo being non-null for each list entry.
                 if(estacionamento.getVeiculo()!=null) listEstacionamentos.add(estacionamento);
@@ -257,6 +260,7 @@ public class Estacionamento implements Serializable {
                 estacionamento.setTabelaObj(new Tabela().getTabelaById(c.getInt(c.getColumnIndex("tabela")),ctx));
                 estacionamento.setTabelaTempo(c.getInt(c.getColumnIndex("tabelaTempo")));
                 estacionamento.setObs(c.getString(c.getColumnIndex("obs")));
+                estacionamento.idExterno = c.getString(c.getColumnIndex("idExterno"));
 
                 System.out.println("      ]]]>>> getHoraSaida: "+estacionamento.getHoraSaida());
                 System.out.println("      ]]]>>> DIFF: "+Utils.obterDiferencaDeHoras(estacionamento.getHoraSaida()));

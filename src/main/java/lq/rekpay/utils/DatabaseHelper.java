@@ -30,7 +30,7 @@ public class DatabaseHelper extends SQLiteOpenHelper {
             "CREATE TABLE estacionamento (codigoEstacionamento INTEGER, nroTicket TEXT, empresa INTEGER, veiculo TEXT, area INTEGER, "
                     + "horaChegada TEXT, horaEmissao TEXT, horaSaida TEXT, valor REAL, descricaoBox TEXT, latitude TEXT, longitude TEXT, "
                     + "mensagens TEXT, advertencia TEXT, status TEXT, tipoVeiculo TEXT, reaproveitado TEXT, cpfCnpj TEXT, tabela INTEGER, "
-                    + "tabelaTempo INTEGER, obs TEXT)",
+                    + "tabelaTempo INTEGER, obs TEXT, idExterno TEXT)",
             "CREATE TABLE introducao (tela TEXT)",
             "CREATE TABLE mensagens (id INTEGER, titulo TEXT, texto TEXT, dataInicio DATETIME, dataFim DATETIME, status TEXT)",
             "CREATE TABLE notificacoes (idNotificacao INTEGER, veiculo TEXT)",

@@ -19,7 +19,9 @@ import java.util.List;
 
 import lq.rekpay.R;
 import lq.rekpay.classes.Area;
+import lq.rekpay.classes.Cartao;
 import lq.rekpay.classes.Cliente;
+import lq.rekpay.classes.Compra;
 import lq.rekpay.classes.Cupom;
 import lq.rekpay.classes.Empresa;
 import lq.rekpay.classes.Estacionamento;
@@ -217,6 +219,32 @@ public class Webservice {
     public Xml consultaVagas(int codigoArea, LatLng location) {
         return xml(chamar("consultaVagas", "codigoArea", String.valueOf(codigoArea),
                 "latitude", String.valueOf(location.latitude), "longitude", String.valueOf(location.longitude)));
+    }
+
+    /** Refreshes the client's stored cards (the card tokens the server keeps) in the table cartoes. */
+    public boolean listarCartoes() {
+        Xml xml = xml(chamar("listarCartoes"));
+        if (xml == null) return false;
+        DatabaseHelper.getHelper(context).deleteTransacao("cartoes", null);
+        if (xml.getCartaotokens() != null) for (Cartao cartao : xml.getCartaotokens()) cartao.salvar(context);
+        return true;
+    }
+
+    /**
+     * Buys credits for a city, paid "cartao" (a stored card with its security code set), "boleto" or "pix", with an
+     * optional coupon; a card purchase comes back approved with the new balance, a boleto or Pix with what to pay. Null on failure.
+     */
+    public Compra comprarCreditos(Empresa empresa, Double valor, String formaPagamento, Cartao cartao, Cupom cupom) {
+        Xml xml = xml(chamar("comprarCreditos", "codigoEmpresa", String.valueOf(empresa.getCodigoEmpresa()), "valor", String.valueOf(valor),
+                "formaPagamento", formaPagamento, "codigoCartao", cartao == null ? null : String.valueOf(cartao.getId()),
+                "codigoSeguranca", cartao == null ? null : cartao.getCodigoSeguranca(), "cupom", cupom == null ? null : cupom.getCodigo()));
+        return xml == null ? null : xml.getCompras().get(0);
+    }
+
+    /** A purchase as it stands now (approved with the new balance once its boleto or Pix is paid); null on failure. */
+    public Compra consultarCompra(String paymentId) {
+        Xml xml = xml(chamar("consultarCompra", "paymentId", paymentId));
+        return xml == null ? null : xml.getCompras().get(0);
     }
 
     private boolean salvarVeiculo(Xml xml) {
