@@ -46,7 +46,7 @@ public class CreditsApi implements StubServer.Api {
             }
         });
         server.route("POST", "banco/liquidar", r -> {
-            String codigo = r.form("codigo");
+            String codigo = String.valueOf(r.form("codigo"));
             for (JsonElement e : store.list("compras")) {
                 JsonObject compra = e.getAsJsonObject();
                 if ("pendente".equals(texto(compra, "status")) && (codigo.equals(texto(compra, "nossoNumero")) || codigo.equals(texto(compra, "pixIdentificador")))) {
@@ -123,9 +123,7 @@ public class CreditsApi implements StubServer.Api {
             String nossoNumero = String.format(Locale.ROOT, "%011d", id);
             compra.addProperty("nossoNumero", nossoNumero);
             compra.addProperty("dataVencimento", vencimento.toString());
-            long fator = ChronoUnit.DAYS.between(LocalDate.of(1997, 10, 7), vencimento) % 9000;
-            compra.addProperty("linhaDigitavel", texto(recebedor, "banco") + "9" + String.format(Locale.ROOT, "%025d", id) + nossoNumero.substring(0, 7)
-                    + String.format(Locale.ROOT, "%04d%010d", fator, Math.round(valor * 100)));
+            compra.addProperty("linhaDigitavel", linhaDigitavel(texto(recebedor, "banco"), vencimento, valor, String.format(Locale.ROOT, "%025d", id)));
         } else if (forma.equals("pix")) {
             String txid = "RK" + UUID.randomUUID().toString().replace("-", "").substring(0, 20).toUpperCase(Locale.ROOT);
             compra.addProperty("pixIdentificador", txid);
@@ -182,6 +180,27 @@ public class CreditsApi implements StubServer.Api {
         x.addProperty("aprovado", paga ? 1 : 0);
         if (paga) x.add("novoSaldo", saldo(compra.get("codigoCliente").getAsInt(), compra.get("codigoEmpresa").getAsInt()).get("saldo"));
         return x;
+    }
+
+    /** The 47 digits of a boleto (bank, currency 9, free field in three parts with their mod-10 digits, the bar code's mod-11 digit, due factor, value). */
+    static String linhaDigitavel(String banco, LocalDate vencimento, double valor, String campoLivre) {
+        long dias = ChronoUnit.DAYS.between(LocalDate.of(1997, 10, 7), vencimento);   // the due factor starts again at 1000 after 9999
+        String fatorValor = String.format(Locale.ROOT, "%04d%010d", dias <= 9999 ? dias : (dias - 10000) % 9000 + 1000, Math.round(valor * 100));
+        String semDv = banco + "9" + fatorValor + campoLivre;
+        int soma = 0;
+        for (int i = semDv.length() - 1, peso = 2; i >= 0; i--, peso = peso == 9 ? 2 : peso + 1) soma += (semDv.charAt(i) - '0') * peso;
+        int dv = 11 - soma % 11;
+        String c1 = banco + "9" + campoLivre.substring(0, 5), c2 = campoLivre.substring(5, 15), c3 = campoLivre.substring(15);
+        return c1 + mod10(c1) + c2 + mod10(c2) + c3 + mod10(c3) + (dv > 9 ? 1 : dv) + fatorValor;
+    }
+
+    private static int mod10(String campo) {
+        int soma = 0;
+        for (int i = campo.length() - 1, peso = 2; i >= 0; i--, peso = 3 - peso) {
+            int p = (campo.charAt(i) - '0') * peso;
+            soma += p / 10 + p % 10;
+        }
+        return (10 - soma % 10) % 10;
     }
 
     /** The Pix "copia e cola" text (BR Code: EMV fields, CRC16-CCITT at the end) of a charge. */
