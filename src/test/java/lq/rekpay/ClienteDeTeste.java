@@ -1,0 +1,45 @@
+package lq.rekpay;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.widget.EditText;
+
+import com.google.gson.Gson;
+import com.google.gson.JsonObject;
+
+import org.robolectric.Robolectric;
+
+import lq.rekpay.activitys.Login2Activity;
+import stub.StubServer;
+
+/** Test helper: a client of its own in the stub (one vehicle, a balance in the seed city), logged in through the login screen. */
+public final class ClienteDeTeste {
+    public final String email, placa;
+    public final JsonObject saldo;
+
+    public ClienteDeTeste(StubServer servidor, double saldoInicial) {
+        Gson g = new Gson();
+        synchronized (servidor.store) {
+            int codigo = servidor.store.nextId("clientes", "codigoCliente");
+            email = "park" + codigo + "@exemplo.com.br";
+            placa = "PRK" + (1000 + codigo);
+            servidor.store.list("clientes").add(g.fromJson("{codigoCliente:" + codigo + ",nome:'Teste',email:'" + email + "',cpfCnpj:'1000000" + codigo
+                    + "',tipoPessoa:'f',senha:'segredo1',codigo:'PARK" + codigo + "'}", JsonObject.class));
+            servidor.store.list("veiculos").add(g.fromJson("{id:" + servidor.store.nextId("veiculos", "id") + ",codigoCliente:" + codigo
+                    + ",placa:'" + placa + "',apelido:'Carro',corporativo:0}", JsonObject.class));
+            saldo = g.fromJson("{codigoCliente:" + codigo + ",codigoEmpresa:7,saldo:" + saldoInicial + "}", JsonObject.class);
+            servidor.store.list("saldos").add(saldo);
+        }
+        Login2Activity login = Robolectric.buildActivity(Login2Activity.class, new Intent()).setup().get();
+        ((EditText) login.findViewById(R.id.editText_login_email_cpf)).setText(email);
+        ((EditText) login.findViewById(R.id.editText_login_senha)).setText("segredo1");
+        login.findViewById(R.id.bt_login_entrar).performClick();
+        StubBackend.waitFor(() -> shadowOf(login).peekNextStartedActivity() != null);
+        shadowOf(login).getNextStartedActivity();
+    }
+
+    public double saldoNoServidor() {
+        return saldo.get("saldo").getAsDouble();
+    }
+}

@@ -1,0 +1,185 @@
+package lq.rekpay.activitys;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.AlarmManager;
+import android.app.AlertDialog;
+import android.app.Notification;
+import android.app.NotificationManager;
+import android.app.ProgressDialog;
+import android.content.Context;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowAlarmManager;
+import org.robolectric.shadows.ShadowAlertDialog;
+
+import java.text.SimpleDateFormat;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Locale;
+
+import antonkozyriatskyi.circularprogressindicator.CircularProgressIndicator;
+import lq.rekpay.ClienteDeTeste;
+import lq.rekpay.R;
+import lq.rekpay.StubBackend;
+import lq.rekpay.classes.Empresa;
+import lq.rekpay.classes.Estacionamento;
+import lq.rekpay.utils.Sessao;
+import stub.StubServer;
+
+/**
+ * P1, P3, P4: parking from the park screen (opened from the map with a space), the ticket with its countdown and QR
+ * code, the expiry alerts, extending the ticket, and a balance too low leading to buying credits.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class EstacionarActivityTest {
+
+    private final Context ctx = RuntimeEnvironment.getApplication();
+    private StubServer servidor;
+
+    @Before
+    public void iniciar() {
+        StubBackend.novoProcesso();
+        servidor = StubBackend.start();
+    }
+
+    @Test
+    public void parksShowsTheTicketSchedulesTheAlertsAndExtends() throws Exception {
+        ClienteDeTeste cliente = new ClienteDeTeste(servidor, 20.0);
+
+        // from the map: area Centro, a car, one hour (R$ 2,50) in space 12
+        EstacionarActivity estacionar = Robolectric.buildActivity(EstacionarActivity.class, new Intent().putExtra("vaga", "12")).setup().get();
+        estacionar.findViewById(R.id.cl_estacionar_tipo_carro).performClick();
+        clicar(estacionar.findViewById(R.id.rv_areas), "Centro");
+        clicar(estacionar.findViewById(R.id.rv_tabelas), "60");
+        Intent ticket = confirmar(estacionar);
+
+        ArrayList<Estacionamento> tickets = (ArrayList<Estacionamento>) ticket.getSerializableExtra("estacionamentos");
+        Estacionamento e = tickets.get(tickets.size() - 1);
+        assertEquals(cliente.placa, e.getVeiculo().getPlaca());
+        assertEquals("12", e.getDescricaoBox());
+        assertEquals(60 * 60000L, ms(e.getHoraSaida()) - ms(e.getHoraChegada()));
+        assertEquals(17.5, cliente.saldoNoServidor(), 0.001);
+        assertEquals(17.5, Sessao.shared(ctx).getEmpresa().getSaldo(), 0.001);
+
+        // P4: one alarm per active alert row (5, 10 and 15 minutes before the end); the warning opens the home screen
+        ShadowAlarmManager alarmes = shadowOf((AlarmManager) ctx.getSystemService(Context.ALARM_SERVICE));
+        List<Long> disparos = new ArrayList<>();
+        for (ShadowAlarmManager.ScheduledAlarm a : alarmes.getScheduledAlarms()) disparos.add(a.getTriggerAtMs());
+        assertEquals(3, disparos.size());
+        long saida = ms(e.getHoraSaida());
+        for (int minutos : new int[]{5, 10, 15})
+            assertTrue("alarm " + minutos + " min before the end", disparos.stream().anyMatch(t -> Math.abs(t - (saida - minutos * 60000L)) < 2000));
+        alarmes.fireAlarm(alarmes.getScheduledAlarms().get(0));
+        shadowOf(Looper.getMainLooper()).idle();
+        Notification aviso = shadowOf((NotificationManager) ctx.getSystemService(Context.NOTIFICATION_SERVICE)).getAllNotifications().get(0);
+        assertTrue(aviso.extras.getCharSequence(Notification.EXTRA_BIG_TEXT).toString().contains(cliente.placa));
+        assertEquals(HomeActivity.class.getName(), shadowOf(aviso.contentIntent).getSavedIntent().getComponent().getClassName());
+
+        // P3: the ticket counts down the hour; its QR code (kept through the local table) opens full screen; "estender" returns it
+        TicketActivity telaTicket = Robolectric.buildActivity(TicketActivity.class, ticket).setup().get();
+        assertEquals(3600, ((CircularProgressIndicator) telaTicket.findViewById(R.id.circular_progress)).getMaxProgress(), 1);
+        shadowOf(Looper.getMainLooper()).idle();
+        telaTicket.findViewById(R.id.ticketQrCode).performClick();
+        Intent qr = shadowOf(telaTicket).getNextStartedActivity();
+        assertEquals(ShowQRCodeActivity.class.getName(), qr.getComponent().getClassName());
+        assertTrue(qr.getStringExtra("qrCodeData").startsWith("RP7-" + e.getCodigoEstacionamento() + "-"));
+        assertNotNull(((android.widget.ImageView) Robolectric.buildActivity(ShowQRCodeActivity.class, qr).setup().get().findViewById(R.id.show_qrcode_img)).getDrawable());
+        telaTicket.findViewById(R.id.button_ticket_estender).performClick();
+        assertEquals(Activity.RESULT_OK, shadowOf(telaTicket).getResultCode());
+        Estacionamento paraEstender = (Estacionamento) shadowOf(telaTicket).getResultIntent().getSerializableExtra("estacionamento");
+
+        // extending: same plate and area, one more hour on the same ticket
+        EstacionarActivity estender = Robolectric.buildActivity(EstacionarActivity.class, new Intent().putExtra("estacionamento", paraEstender)).setup().get();
+        clicar(estender.findViewById(R.id.rv_tabelas), "60");
+        ArrayList<Estacionamento> estendidos = (ArrayList<Estacionamento>) confirmar(estender).getSerializableExtra("estacionamentos");
+        Estacionamento e2 = estendidos.get(estendidos.size() - 1);
+        assertEquals(e.getCodigoEstacionamento(), e2.getCodigoEstacionamento());
+        assertEquals(cliente.placa, e2.getVeiculo().getPlaca());
+        assertEquals("Centro", e2.getArea().getDescricao());
+        assertEquals(ms(e.getHoraSaida()) + 60 * 60000L, ms(e2.getHoraSaida()));
+        assertEquals(15.0, cliente.saldoNoServidor(), 0.001);
+        // the alerts of the plate were moved to the new end
+        assertEquals(3, alarmes.getScheduledAlarms().size());
+    }
+
+    @Test
+    public void aBalanceTooLowLeadsToBuyingCredits() {
+        ClienteDeTeste cliente = new ClienteDeTeste(servidor, 1.0);
+
+        EstacionarActivity estacionar = Robolectric.buildActivity(EstacionarActivity.class).setup().get();
+        estacionar.findViewById(R.id.cl_estacionar_tipo_carro).performClick();
+        clicar(estacionar.findViewById(R.id.rv_areas), "Centro");
+        clicar(estacionar.findViewById(R.id.rv_tabelas), "60");
+        estacionar.findViewById(R.id.bt_estacionar_iniciar).performClick();
+        ((AlertDialog) ShadowAlertDialog.getLatestAlertDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        StubBackend.waitFor(() -> ShadowAlertDialog.getLatestAlertDialog() != null && !(ShadowAlertDialog.getLatestAlertDialog() instanceof ProgressDialog)
+                && "Saldo insuficiente".equals(shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getTitle().toString()));
+
+        ((AlertDialog) ShadowAlertDialog.getLatestAlertDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(AddCreditosActivity.class.getName(), shadowOf(estacionar).getNextStartedActivity().getComponent().getClassName());
+        assertEquals(1.0, cliente.saldoNoServidor(), 0.001);
+        assertEquals(1.0, new Empresa().getEmpresaByCodigo(7, ctx).getSaldo(), 0.001);
+    }
+
+    /** Confirms the parking in the dialog and waits for the ticket screen it opens. */
+    private static Intent confirmar(EstacionarActivity tela) {
+        tela.findViewById(R.id.bt_estacionar_iniciar).performClick();
+        ((AlertDialog) ShadowAlertDialog.getLatestAlertDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        StubBackend.waitFor(() -> shadowOf(tela).peekNextStartedActivity() != null);
+        Intent ticket = shadowOf(tela).getNextStartedActivity();
+        assertEquals(TicketActivity.class.getName(), ticket.getComponent().getClassName());
+        return ticket;
+    }
+
+    /** Clicks the row of a list that shows the text (the row's clickable view). */
+    private static void clicar(RecyclerView lista, String texto) {
+        shadowOf(Looper.getMainLooper()).idle();
+        for (int i = 0; i < lista.getChildCount(); i++) {
+            View linha = lista.getChildAt(i);
+            if (mostra(linha, texto)) {
+                clicavel(linha).performClick();
+                shadowOf(Looper.getMainLooper()).idle();
+                return;
+            }
+        }
+        throw new AssertionError("no row shows " + texto);
+    }
+
+    private static boolean mostra(View v, String texto) {
+        if (v instanceof TextView) return texto.equals(((TextView) v).getText().toString());
+        if (v instanceof ViewGroup) for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) if (mostra(((ViewGroup) v).getChildAt(i), texto)) return true;
+        return false;
+    }
+
+    private static View clicavel(View v) {
+        if (v.hasOnClickListeners()) return v;
+        if (v instanceof ViewGroup) for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+            View c = clicavel(((ViewGroup) v).getChildAt(i));
+            if (c != null) return c;
+        }
+        return null;
+    }
+
+    private static long ms(String dataHora) throws Exception {
+        return new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.US).parse(dataHora).getTime();
+    }
+}
