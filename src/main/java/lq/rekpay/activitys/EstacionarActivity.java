@@ -364,6 +364,7 @@ public class EstacionarActivity extends AppCompatActivity {
                 cl_estacionar_tipo_outros.setBackgroundResource(R.drawable.button_selected);
                 tipoVeiculo = (TipoVeiculo) data.getSerializableExtra("tipoVeiculo");
                 defineTipoVeiculo(tipoVeiculo.getDescricao());
+                carregaTabelas();
             }
         } else if (resultCode == RESULT_CANCELED) {
             if (requestCode == CODETIPOSVEICULOS) {

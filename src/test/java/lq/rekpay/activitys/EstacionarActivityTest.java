@@ -21,6 +21,9 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.google.gson.Gson;
+import com.google.gson.JsonObject;
+
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -45,8 +48,9 @@ import lq.rekpay.utils.Sessao;
 import stub.StubServer;
 
 /**
- * P1, P3, P4: parking from the park screen (opened from the map with a space), the ticket with its countdown and QR
- * code, the expiry alerts, extending the ticket, and a balance too low leading to buying credits.
+ * P1-P4: parking from the park screen (opened from the map with a space), the ticket with its countdown and QR code,
+ * the expiry alerts, extending the ticket, another vehicle type from the type list, and a balance too low leading to
+ * buying credits.
  */
 @RunWith(RobolectricTestRunner.class)
 public class EstacionarActivityTest {
@@ -138,6 +142,39 @@ public class EstacionarActivityTest {
         assertEquals(AddCreditosActivity.class.getName(), shadowOf(estacionar).getNextStartedActivity().getComponent().getClassName());
         assertEquals(1.0, cliente.saldoNoServidor(), 0.001);
         assertEquals(1.0, new Empresa().getEmpresaByCodigo(7, ctx).getSaldo(), 0.001);
+    }
+
+    @Test
+    public void anotherVehicleTypeComesFromTheTypeListWithItsTables() {
+        Gson g = new Gson();
+        JsonObject van = g.fromJson("{codigoTipoVeiculo:3,descricao:'VAN'}", JsonObject.class);
+        JsonObject[] tabelas = {g.fromJson("{codigoTabela:90,area:1,tipoVeiculo:3,tempo:60,valor:4.0,descricao:'1 hora'}", JsonObject.class),
+                g.fromJson("{codigoTabela:91,area:1,tipoVeiculo:3,tempo:120,valor:7.0,descricao:'2 horas'}", JsonObject.class)};
+        synchronized (servidor.store) {
+            servidor.store.list("tiposVeiculo").add(van);
+            for (JsonObject t : tabelas) servidor.store.list("tabelas").add(t);
+        }
+        try {
+            ClienteDeTeste cliente = new ClienteDeTeste(servidor, 10.0);
+            EstacionarActivity estacionar = Robolectric.buildActivity(EstacionarActivity.class).setup().get();
+            clicar(estacionar.findViewById(R.id.rv_areas), "Centro");
+            assertEquals(View.VISIBLE, estacionar.findViewById(R.id.cl_estacionar_tipo_outros).getVisibility());
+            estacionar.findViewById(R.id.cl_estacionar_tipo_outros).performClick();
+            Intent pedido = shadowOf(estacionar).getNextStartedActivity();
+            TiposVeiculoActivity tipos = Robolectric.buildActivity(TiposVeiculoActivity.class, pedido).setup().get();
+            clicar(tipos.findViewById(R.id.lista_tiposveiculos), "VAN");
+            shadowOf(estacionar).receiveResult(pedido, Activity.RESULT_OK, shadowOf(tipos).getResultIntent());
+
+            clicar(estacionar.findViewById(R.id.rv_tabelas), "60");
+            Estacionamento e = ((ArrayList<Estacionamento>) confirmar(estacionar).getSerializableExtra("estacionamentos")).get(0);
+            assertEquals(3, e.getTipoVeiculo());
+            assertEquals(6.0, cliente.saldoNoServidor(), 0.001);
+        } finally {
+            synchronized (servidor.store) {
+                servidor.store.list("tiposVeiculo").remove(van);
+                for (JsonObject t : tabelas) servidor.store.list("tabelas").remove(t);
+            }
+        }
     }
 
     /** Confirms the parking in the dialog and waits for the ticket screen it opens. */
