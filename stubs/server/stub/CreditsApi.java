@@ -63,7 +63,7 @@ public class CreditsApi implements StubServer.Api {
         StringBuilder sb = new StringBuilder();
         for (JsonElement e : store.list("cartoes")) {
             JsonObject c = e.getAsJsonObject();
-            if (!texto(c, "email").equalsIgnoreCase(texto(cliente, "email"))) continue;
+            if (c.get("codigoCliente").getAsInt() != cliente.get("codigoCliente").getAsInt()) continue;
             JsonObject x = new JsonObject();
             x.add("id", c.get("id"));
             x.add("cliente", cliente.get("codigoCliente"));
@@ -100,7 +100,7 @@ public class CreditsApi implements StubServer.Api {
         }
         if (forma.equals("cartao")) {
             JsonObject cartao = store.find("cartoes", "id", r.form("codigoCartao"));
-            if (cartao == null || !texto(cartao, "email").equalsIgnoreCase(texto(cliente, "email"))) throw new LegacyApi.Erro("APP.84", "Cartão não encontrado.");
+            if (cartao == null || cartao.get("codigoCliente").getAsInt() != codigoCliente) throw new LegacyApi.Erro("APP.84", "Cartão não encontrado.");
             if (!String.valueOf(r.form("codigoSeguranca")).matches("\\d{3,4}")) throw new LegacyApi.Erro("APP.82", "Código de segurança inválido.");
             if (YearMonth.of(cartao.get("ano").getAsInt(), cartao.get("mes").getAsInt()).isBefore(YearMonth.now())) throw new LegacyApi.Erro("APP.83", "Cartão vencido.");
         }

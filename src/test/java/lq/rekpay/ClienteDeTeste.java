@@ -16,12 +16,13 @@ import stub.StubServer;
 /** Test helper: a client of its own in the stub (one vehicle, a balance in the seed city), logged in through the login screen. */
 public final class ClienteDeTeste {
     public final String email, placa;
+    public final int codigo;
     public final JsonObject saldo;
 
     public ClienteDeTeste(StubServer servidor, double saldoInicial) {
         Gson g = new Gson();
         synchronized (servidor.store) {
-            int codigo = servidor.store.nextId("clientes", "codigoCliente");
+            codigo = servidor.store.nextId("clientes", "codigoCliente");
             email = "park" + codigo + "@exemplo.com.br";
             placa = "PRK" + (1000 + codigo);
             servidor.store.list("clientes").add(g.fromJson("{codigoCliente:" + codigo + ",nome:'Teste',email:'" + email + "',cpfCnpj:'1000000" + codigo

@@ -65,8 +65,8 @@ public class AddCreditosActivityTest {
     public void aStoredCardPurchaseRaisesTheBalance() {
         ClienteDeTeste cliente = new ClienteDeTeste(servidor, 1.0);
         synchronized (servidor.store) {
-            servidor.store.list("cartoes").add(new Gson().fromJson("{id:" + servidor.store.nextId("cartoes", "id") + ",email:'" + cliente.email
-                    + "',bandeira:'VISA',ultimosDigitos:'4242',titular:'TESTE',mes:12,ano:2035,temCvv:false,principal:true}", JsonObject.class));
+            servidor.store.list("cartoes").add(new Gson().fromJson("{id:" + servidor.store.nextId("cartoes", "id") + ",codigoCliente:" + cliente.codigo
+                    + ",bandeira:'VISA',ultimosDigitos:'4242',titular:'TESTE',mes:12,ano:2035,temCvv:false,principal:true}", JsonObject.class));
         }
         AddCreditosActivity tela = Robolectric.buildActivity(AddCreditosActivity.class).setup().get();
         StubBackend.waitFor(() -> new Cartao().getCartoes(ctx).size() == 1);
@@ -103,7 +103,7 @@ public class AddCreditosActivityTest {
     @Test
     public void aPixWithACouponIsCreditedOnceTheBankPaysIt() throws Exception {
         ClienteDeTeste cliente = new ClienteDeTeste(servidor, 0.0);
-        int codigoCliente = servidor.store.find("clientes", "email", cliente.email).get("codigoCliente").getAsInt();
+        int codigoCliente = cliente.codigo;
         synchronized (servidor.store) {
             servidor.store.list("cuponsClientes").add(new Gson().fromJson("{codigoCliente:" + codigoCliente + ",codigo:'BEMVINDO10',usado:false}", JsonObject.class));
         }
