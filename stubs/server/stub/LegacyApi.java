@@ -208,7 +208,8 @@ public class LegacyApi implements StubServer.Api {
 
     private String registrarVeiculo(int codigoCliente, Integer id, String placa, String apelido) throws Erro {
         String p = placa == null ? "" : placa.replaceAll("[^A-Za-z0-9]", "").toUpperCase(Locale.ROOT);
-        if (!p.matches("[A-Z]{3}[0-9][A-Z0-9][0-9]{2}")) throw new Erro("APP.44", "Placa inválida.");
+        // a foreign plate (the app's switch) has up to 20 characters; one shaped like a Brazilian plate must be one
+        if (p.isEmpty() || p.length() > 20 || p.matches("[A-Z]{3}.{4}") && !p.matches("[A-Z]{3}[0-9][A-Z0-9][0-9]{2}")) throw new Erro("APP.44", "Placa inválida.");
         JsonObject veiculo = null;
         for (JsonObject v : doCliente("veiculos", codigoCliente)) {
             if (id != null && v.get("id").getAsInt() == id) veiculo = v;
