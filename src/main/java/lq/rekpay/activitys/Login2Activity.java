@@ -3,6 +3,7 @@ package lq.rekpay.activitys;
 import android.app.ProgressDialog;
 import android.content.Intent;
 import android.os.Bundle;
+import android.provider.Settings;
 import android.view.View;
 import android.widget.EditText;
 
@@ -18,8 +19,10 @@ import lq.rekpay.classes.Cliente;
 import lq.rekpay.classes.Empresa;
 import lq.rekpay.classes.Veiculo;
 import lq.rekpay.rest.ClienteWS;
+import lq.rekpay.rest.callbacks.MyPushCallback;
 import lq.rekpay.rest.callbacks.VencimentoSenhaCallback;
 import lq.rekpay.rest.models.Error;
+import lq.rekpay.rest.models.MyPush;
 import lq.rekpay.rest.models.VencimentoSenha;
 import lq.rekpay.utils.HelpDialog;
 import lq.rekpay.utils.Sessao;
@@ -94,6 +97,7 @@ public class Login2Activity extends AppCompatActivity {
                     @Override
                     public void run() {
                         pDialog.dismiss();
+                        if (sucesso) atualizarTokenPush();
                         if (!sucesso) {
                             Utils.alerta(Login2Activity.this, "Erro " + ws.getCodigoErro(), ws.getMensagemErro());
                         } else if (referencia) {
@@ -122,6 +126,25 @@ public class Login2Activity extends AppCompatActivity {
             cliente.salvarPreferencia(veiculos.isEmpty() ? null : veiculos.get(0).getPlaca(), "veiculo", this);
         }
         return ws.loginCidade(empresa);
+    }
+
+    /**
+     * Registers this device (Android id) and its push token for the client. The token is Sessao.tokenFirebase, which
+     * the device's push service sets; no such service is in this tree, so the token is absent unless one sets it.
+     */
+    private void atualizarTokenPush() {
+        Cliente cliente = Sessao.shared(this).getCliente();
+        MyPush push = new MyPush(Settings.Secure.getString(getContentResolver(), Settings.Secure.ANDROID_ID), Sessao.shared(this).tokenFirebase, "android");
+        new lq.rekpay.rest.Webservice(getString(R.string.ws_base_url), getResources().getInteger(R.integer.ws_codigo_dispositivo), getString(R.string.ws_chave))
+                .atualizarTokenPush(this, cliente.getEmail(), cliente.getPreferencia("token", this), push, new MyPushCallback() {
+                    @Override
+                    public void onSuccess(MyPush myPush) {
+                    }
+
+                    @Override
+                    public void onError(Error error) {
+                    }
+                });
     }
 
     /** An expired or expiring password is told before the home screen. */

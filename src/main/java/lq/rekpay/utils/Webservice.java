@@ -21,12 +21,14 @@ import java.util.List;
 
 import lq.rekpay.R;
 import lq.rekpay.classes.Area;
+import lq.rekpay.classes.Boleto;
 import lq.rekpay.classes.Campanha;
 import lq.rekpay.classes.Cliente;
 import lq.rekpay.classes.Cupom;
 import lq.rekpay.classes.Empresa;
 import lq.rekpay.classes.Estacionamento;
 import lq.rekpay.classes.Mensagem;
+import lq.rekpay.classes.Movimentacao;
 import lq.rekpay.classes.Pergunta;
 import lq.rekpay.classes.Tabela;
 import lq.rekpay.classes.Telefone;
@@ -218,6 +220,20 @@ public class Webservice {
     /** Attaches a coupon code to the client and refreshes the stored coupons. */
     public boolean salvarCupom(String codigo) {
         return salvarCupons(xml(chamar("salvarCupom", "codigo", codigo)));
+    }
+
+    /** The client's boletos (BoletosAdapter); null on failure. */
+    public List<Boleto> listarBoletos() {
+        Xml xml = xml(chamar("listarBoletos"));
+        if (xml == null) return null;
+        return xml.getBoletos() == null ? new ArrayList<>() : xml.getBoletos();
+    }
+
+    /** The movements of the client's balance, newest first (the wallet's list); null on failure. */
+    public List<Movimentacao> listarMovimentacoes() {
+        Xml xml = xml(chamar("listarMovimentacoes"));
+        if (xml == null) return null;
+        return xml.getMovimentacoes() == null ? new ArrayList<>() : xml.getMovimentacoes();
     }
 
     /** The spaces, points of sale and parking meters of an area; null on failure. */

@@ -8,6 +8,12 @@ public class MyPush {
     private String token;
     private String os;
 
+    public MyPush(String imei, String token, String os) {
+        this.imei = imei;
+        this.token = token;
+        this.os = os;
+    }
+
     public String getImei() {
         return imei;
     }
