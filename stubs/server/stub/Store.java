@@ -23,7 +23,6 @@ public class Store {
         for (File f : files) {
             JsonObject o = new Gson().fromJson(new String(Files.readAllBytes(f.toPath()), StandardCharsets.UTF_8), JsonObject.class);
             // a collection named in several files (a second city, its areas...) holds the items of all of them
-            // a collection named in more than one file (e.g. "compras": the credit sales and the seeded boletos) joins their items
             o.entrySet().forEach(e -> {
                 if (all.has(e.getKey()) && all.get(e.getKey()).isJsonArray() && e.getValue().isJsonArray()) all.getAsJsonArray(e.getKey()).addAll(e.getValue().getAsJsonArray());
                 else all.add(e.getKey(), e.getValue());

@@ -16,7 +16,6 @@ import com.google.zxing.qrcode.QRCodeWriter;
 import lq.rekpay.R;
 
 /**
- * The ticket's QR code full screen (activity_show_qrcode), drawn from the extra "qrCodeData".
  * Shows a ticket's QR code full screen; the text to encode comes in the "qrCodeData" extra
  * (the ticket's external id, see TicketActivity).
  */
@@ -36,24 +35,13 @@ public class ShowQRCodeActivity extends AppCompatActivity {
         });
 
         String qrCodeData = getIntent().getStringExtra("qrCodeData");
-        if (qrCodeData == null || qrCodeData.isEmpty()) return;
-        try {
-            BitMatrix bitMatrix = new QRCodeWriter().encode(qrCodeData, BarcodeFormat.QR_CODE, 500, 500);
-            Bitmap bitmap = Bitmap.createBitmap(bitMatrix.getWidth(), bitMatrix.getHeight(), Bitmap.Config.RGB_565);
-            for (int x = 0; x < bitMatrix.getWidth(); x++) {
-                for (int y = 0; y < bitMatrix.getHeight(); y++) {
-                    bitmap.setPixel(x, y, bitMatrix.get(x, y) ? Color.BLACK : Color.WHITE);
-                }
-            }
-            ((ImageView) findViewById(R.id.show_qrcode_img)).setImageBitmap(bitmap);
-        } catch (WriterException e) {
-            e.printStackTrace();
         ((ImageView) findViewById(R.id.show_qrcode_img)).setImageBitmap(gerarQR(qrCodeData));
     }
 
     /** The text as a black-on-white QR code, drawn as Estacionamento.gerarIdExternoQR does; null when it cannot be encoded. */
     private Bitmap gerarQR(String texto) {
         if (texto == null || texto.isEmpty()) return null;
+        try {
             BitMatrix bitMatrix = new QRCodeWriter().encode(texto, BarcodeFormat.QR_CODE, 500, 500);
             int width = bitMatrix.getWidth();
             int height = bitMatrix.getHeight();
@@ -61,7 +49,11 @@ public class ShowQRCodeActivity extends AppCompatActivity {
             for (int x = 0; x < width; x++) {
                 for (int y = 0; y < height; y++) {
                     qrBitmap.setPixel(x, y, bitMatrix.get(x, y) ? Color.BLACK : Color.WHITE);
+                }
+            }
             return qrBitmap;
+        } catch (WriterException e) {
+            e.printStackTrace();
             return null;
         }
     }
