@@ -24,26 +24,27 @@ import org.robolectric.shadows.ShadowAlertDialog;
 import lq.rekpay.R;
 import lq.rekpay.StubBackend;
 import lq.rekpay.activitys.TicketAdvertenciaActivity;
-import lq.rekpay.activitys.fragments.progressivo.EstacionamentoProgressivo;
+import lq.rekpay.activitys.HomeActivity;
+import lq.rekpay.activitys.Login2Activity;
 import lq.rekpay.classes.Cliente;
 import lq.rekpay.classes.Empresa;
-import lq.rekpay.utils.Webservice;
 import stub.StubServer;
 
-/** T2: a garage notice found by its ticket number (v1 tpus of the city) and paid from the balance (legacy quitarAi). */
+/** T2: from the side menu, a garage notice found by its ticket number (v1 tpus of the city) and paid from the balance (legacy quitarAi). */
 @RunWith(RobolectricTestRunner.class)
 public class GaragemTest {
 
     private final Context ctx = RuntimeEnvironment.getApplication();
     private StubServer servidor;
+    private String email;
     private JsonObject saldo, tpu;
+    private HomeActivity home;
 
-    /** A client of its own with R$ 20,00 in the progressive city and a garage notice of R$ 12,00 there, logged in as home leaves it. */
+    /** A client of its own with R$ 20,00 in NATAL (the city he used last) and a garage notice of R$ 12,00 there. */
     @Before
-    public void entrar() {
+    public void novoCliente() {
         StubBackend.novoProcesso();
         servidor = StubBackend.start();
-        String email;
         synchronized (servidor.store) {
             int codigo = servidor.store.nextId("clientes", "codigoCliente");
             email = "garagem" + codigo + "@exemplo.com.br";
@@ -56,16 +57,24 @@ public class GaragemTest {
                     + "horaChegada:'2024-05-10 09:12:00',horaSaida:'2024-05-10 11:40:00',valor:12.0,status:'aberta'}", JsonObject.class);
             servidor.store.list("tpus").add(tpu);
         }
-        assertTrue(new Webservice(ctx).login(email, "segredo1"));
-        Cliente cliente = new Cliente().getCliente(ctx);
-        cliente.salvarPreferencia("RECIFE", "empresa", ctx);
-        EstacionamentoProgressivo.getInstance().init(ctx.getString(R.string.ws_base_url), ctx.getResources().getInteger(R.integer.ws_codigo_dispositivo),
-                ctx.getString(R.string.ws_chave), cliente.getEmail(), cliente.getPreferencia("token", ctx), 7,
-                new Empresa().getEmpresaByApelido(ctx, "RECIFE"));
+        new Cliente().salvarPreferencia("NATAL", "empresa", ctx);
     }
 
+    /** Logs in through the login screen, then opens the side menu's garage item of the home screen. */
     private GaragemPesquisarActivity pesquisar(String ticket) {
-        GaragemPesquisarActivity pesquisa = Robolectric.buildActivity(GaragemPesquisarActivity.class).setup().get();
+        if (home == null) {
+            Login2Activity login = Robolectric.buildActivity(Login2Activity.class).setup().get();
+            ((EditText) login.findViewById(R.id.editText_login_email_cpf)).setText(email);
+            ((EditText) login.findViewById(R.id.editText_login_senha)).setText("segredo1");
+            login.findViewById(R.id.bt_login_entrar).performClick();
+            StubBackend.waitFor(() -> shadowOf(login).peekNextStartedActivity() != null);
+            home = Robolectric.buildActivity(HomeActivity.class, shadowOf(login).getNextStartedActivity()).setup().get();
+        }
+        home.findViewById(R.id.cl_menu_inferior_menu).performClick();
+        home.findViewById(R.id.cl_menu_meus_garagem).performClick();
+        Intent garagem = shadowOf(home).getNextStartedActivity();
+        assertEquals(GaragemPesquisarActivity.class.getName(), garagem.getComponent().getClassName());
+        GaragemPesquisarActivity pesquisa = Robolectric.buildActivity(GaragemPesquisarActivity.class, garagem).setup().get();
         ((EditText) pesquisa.findViewById(R.id.garagem_box_edittext)).setText(ticket);
         pesquisa.findViewById(R.id.garagem_btn_continuar).performClick();
         return pesquisa;
@@ -89,7 +98,7 @@ public class GaragemTest {
         Robolectric.buildActivity(TicketAdvertenciaActivity.class, recibo).setup();
         assertEquals("paga", tpu.get("status").getAsString());
         assertEquals(8.0, saldo.get("saldo").getAsDouble(), 0.001);
-        assertEquals(8.0, new Empresa().getEmpresaByApelido(ctx, "RECIFE").getSaldo(), 0.001);
+        assertEquals(8.0, new Empresa().getEmpresaByApelido(ctx, "NATAL").getSaldo(), 0.001);
 
         // a paid notice is not offered again
         pesquisar(tpu.get("nroTicket").getAsString());
