@@ -34,6 +34,7 @@ import lq.rekpay.StubBackend;
 import lq.rekpay.activitys.HomeActivity;
 import lq.rekpay.activitys.Login2Activity;
 import lq.rekpay.activitys.TicketActivity;
+import lq.rekpay.activitys.fragments.progressivo.EstacionamentoProgressivo;
 import lq.rekpay.activitys.fragments.progressivo.models.EstacionamentoPosPago;
 import lq.rekpay.classes.Cliente;
 import lq.rekpay.classes.Empresa;
@@ -180,7 +181,7 @@ public class EstacionarProgressivoFragmentTest {
         assertEquals(15.0, new Empresa().getEmpresaByApelido(ctx, "NATAL").getSaldo(), 0.001);
         assertTrue(visivel(home, R.id.homeFragment));
 
-        // the same box again: only the time left, priced on from the two hours paid (3 h cost 9,00)
+        // the same box again: only the time left, priced on from the two hours paid (3 h cost 9,00), a second ticket
         home.findViewById(R.id.cl_menu_inferior_estacionar).performClick();
         area(home, 0);
         box(home, "101");
@@ -190,7 +191,13 @@ public class EstacionarProgressivoFragmentTest {
         assertEquals(1, ((RecyclerView) home.findViewById(R.id.estac_prog_tempo_recycleview)).getAdapter().getItemCount());
         assertTrue(visivel(home, R.id.estac_prog_tempo_msg));
         tocar(home, R.id.estac_prog_tempo_recycleview, 0, R.id.estac_prog_tempo_item_container);
-        assertEquals(Utils.getInstance().convertDoubleToReais(4.0), texto(confirmacao(home), R.id.estac_prog_confirmacao_valor));
+        sheet = confirmacao(home);
+        assertEquals(Utils.getInstance().convertDoubleToReais(4.0), texto(sheet, R.id.estac_prog_confirmacao_valor));
+        sheet.findViewById(R.id.estac_prog_confirmacao_confirmar).performClick();
+        StubBackend.waitFor(() -> shadowOf(home).peekNextStartedActivity() != null);
+        assertEquals(2, ((ArrayList<?>) shadowOf(home).getNextStartedActivity().getSerializableExtra("estacionamentos")).size());
+        assertEquals(11.0, saldo.get("saldo").getAsDouble(), 0.001);
+        assertEquals(11.0, new Empresa().getEmpresaByApelido(ctx, "NATAL").getSaldo(), 0.001);
     }
 
     @Test
@@ -236,6 +243,6 @@ public class EstacionarProgressivoFragmentTest {
         assertEquals(2, veiculos.getAdapter().getItemCount());
         tocar(home, R.id.estac_prog_veiculo_recycleview, 1, R.id.estac_prog_veiculo_item_container);
         assertTrue(visivel(home, R.id.estac_prog_frame_tipo_veiculo));
-        assertEquals("NEW2B34", lq.rekpay.activitys.fragments.progressivo.EstacionamentoProgressivo.getInstance().getSelectedVeiculo().getPlaca());
+        assertEquals("NEW2B34", EstacionamentoProgressivo.getInstance().getSelectedVeiculo().getPlaca());
     }
 }
