@@ -328,9 +328,11 @@ public class HomeActivity extends AppCompatActivity implements View.OnClickListe
             case R.id.cl_menu_sair:
                 sair();
                 break;
+            case R.id.cl_menu_tpu:
+                startActivity(new Intent(this, AdvertenciasActivity.class));
+                break;
             // Screens not in the build yet; each case opens its screen once it compiles:
             case R.id.cl_menu_vagas:            // VagasLivresActivity (free-spots map)
-            case R.id.cl_menu_tpu:              // AdvertenciasActivity (notices; waits for AddCreditosActivity)
             case R.id.cl_menu_notificacoes:     // the alerts settings (activity_configuracoes), which nothing in the tree holds
                 break;
         }
@@ -617,7 +619,7 @@ public class HomeActivity extends AppCompatActivity implements View.OnClickListe
     }
 
     public void adicionarCredito() {
-        // park: startActivity(new Intent(this, AddCreditosActivity.class)); once AddCreditosActivity compiles
+        startActivity(new Intent(this, AddCreditosActivity.class));
     }
 
     public void backFromEstacionamentoProgressivo() {

@@ -212,7 +212,7 @@ public class HomeActivityTest {
             home.findViewById(R.id.cl_main_header_spinner_cidade).performClick();
             assertTrue(visivel(home, R.id.card_lista_cidades));
             RecyclerView cidades = home.findViewById(R.id.lista_spinner_cidades);
-            assertEquals(2, cidades.getAdapter().getItemCount());
+            assertEquals(3, cidades.getAdapter().getItemCount());
             linha(home, R.id.lista_spinner_cidades, 1).findViewById(R.id.cl_item).performClick();
             StubBackend.waitFor(() -> "NATAL".equals(texto(home, R.id.textView_main_header_cidade)));
 
@@ -225,7 +225,7 @@ public class HomeActivityTest {
             home.findViewById(R.id.txtSelecioneCidade).performClick();
             Intent pedido = shadowOf(home).getNextStartedActivity();
             ListagemEmpresasActivity listagem = Robolectric.buildActivity(ListagemEmpresasActivity.class, pedido).setup().get();
-            StubBackend.waitFor(() -> ((RecyclerView) listagem.findViewById(R.id.list_empresas)).getAdapter().getItemCount() == 2);
+            StubBackend.waitFor(() -> ((RecyclerView) listagem.findViewById(R.id.list_empresas)).getAdapter().getItemCount() == 3);
             linha(listagem, R.id.list_empresas, 0).performClick();
             assertTrue(listagem.isFinishing());
             shadowOf(home).receiveResult(pedido, shadowOf(listagem).getResultCode(), shadowOf(listagem).getResultIntent());
@@ -240,7 +240,7 @@ public class HomeActivityTest {
 
     @Test
     public void aProgressiveCityParksThroughTheWizardAndAnotherVehicleCanBeChosen() {
-        JsonObject natal = servidor.store.find("empresas", "codigoEmpresa", 8);
+        JsonObject natal = servidor.store.find("empresas", "codigoEmpresa", 10);
         JsonObject moto = new JsonObject();
         moto.addProperty("id", 99);
         moto.addProperty("codigoCliente", 1);
