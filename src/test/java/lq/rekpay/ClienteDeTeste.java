@@ -17,6 +17,8 @@ import stub.StubServer;
 public final class ClienteDeTeste {
     public final String email, placa;
     public final int codigo;
+    /** The home screen the login opened. */
+    public final Intent home;
     public final JsonObject saldo;
 
     public ClienteDeTeste(StubServer servidor, double saldoInicial) {
@@ -37,7 +39,7 @@ public final class ClienteDeTeste {
         ((EditText) login.findViewById(R.id.editText_login_senha)).setText("segredo1");
         login.findViewById(R.id.bt_login_entrar).performClick();
         StubBackend.waitFor(() -> shadowOf(login).peekNextStartedActivity() != null);
-        shadowOf(login).getNextStartedActivity();
+        home = shadowOf(login).getNextStartedActivity();
     }
 
     public double saldoNoServidor() {

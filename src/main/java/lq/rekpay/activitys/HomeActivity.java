@@ -617,7 +617,7 @@ public class HomeActivity extends AppCompatActivity implements View.OnClickListe
     }
 
     public void adicionarCredito() {
-        // park: startActivity(new Intent(this, AddCreditosActivity.class)); once AddCreditosActivity compiles
+        startActivity(new Intent(this, AddCreditosActivity.class));
     }
 
     public void backFromEstacionamentoProgressivo() {

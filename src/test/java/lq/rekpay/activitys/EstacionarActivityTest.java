@@ -30,6 +30,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlarmManager;
 import org.robolectric.shadows.ShadowAlertDialog;
 
@@ -48,7 +49,8 @@ import lq.rekpay.utils.Sessao;
 import stub.StubServer;
 
 /**
- * P1-P4: parking from the park screen (opened from the map with a space), the ticket with its countdown and QR code,
+ * P1-P4: parking from the park screen (opened from the map with a space) and from home's park tab, the ticket with its
+ * countdown and QR code,
  * the expiry alerts, extending the ticket, another vehicle type from the type list, and a balance too low leading to
  * buying credits.
  */
@@ -177,8 +179,46 @@ public class EstacionarActivityTest {
         }
     }
 
+    @Test
+    public void parksFromTheHomeParkTabExtendsThroughTheTicketAndBuysCreditsWhenShort() throws Exception {
+        ClienteDeTeste cliente = new ClienteDeTeste(servidor, 6.0);
+        ActivityController<HomeActivity> controle = Robolectric.buildActivity(HomeActivity.class, cliente.home).setup();
+        HomeActivity home = controle.get();
+        try {
+            home.findViewById(R.id.cl_menu_inferior_estacionar).performClick();
+            home.findViewById(R.id.cl_estacionar_tipo_carro).performClick();
+            clicar(home.findViewById(R.id.rv_areas), "Centro");
+            clicar(home.findViewById(R.id.rv_tabelas), "60");
+            Intent ticket = confirmar(home);
+            Estacionamento e = ((ArrayList<Estacionamento>) ticket.getSerializableExtra("estacionamentos")).get(0);
+            assertEquals(60 * 60000L, ms(e.getHoraSaida()) - ms(e.getHoraChegada()));
+            assertEquals(3.5, cliente.saldoNoServidor(), 0.001);
+
+            // "estender" on the ticket brings the park tab back on the same vehicle and area
+            shadowOf(home).receiveResult(ticket, Activity.RESULT_OK, new Intent().putExtra("estacionamento", e));
+            assertEquals(View.VISIBLE, home.findViewById(R.id.estacionarFragment).getVisibility());
+            clicar(home.findViewById(R.id.rv_tabelas), "60");
+            Estacionamento e2 = ((ArrayList<Estacionamento>) confirmar(home).getSerializableExtra("estacionamentos")).get(0);
+            assertEquals(e.getCodigoEstacionamento(), e2.getCodigoEstacionamento());
+            assertEquals(ms(e.getHoraSaida()) + 60 * 60000L, ms(e2.getHoraSaida()));
+            assertEquals(1.0, cliente.saldoNoServidor(), 0.001);
+
+            // one more hour does not fit the balance: buying credits
+            clicar(home.findViewById(R.id.rv_tabelas), "60");
+            home.findViewById(R.id.bt_estacionar_iniciar).performClick();
+            ((AlertDialog) ShadowAlertDialog.getLatestAlertDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+            StubBackend.waitFor(() -> ShadowAlertDialog.getLatestAlertDialog() != null && !(ShadowAlertDialog.getLatestAlertDialog() instanceof ProgressDialog)
+                    && "Saldo insuficiente".equals(shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getTitle().toString()));
+            ((AlertDialog) ShadowAlertDialog.getLatestAlertDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+            shadowOf(Looper.getMainLooper()).idle();
+            assertEquals(AddCreditosActivity.class.getName(), shadowOf(home).getNextStartedActivity().getComponent().getClassName());
+        } finally {
+            controle.pause().stop().destroy();
+        }
+    }
+
     /** Confirms the parking in the dialog and waits for the ticket screen it opens. */
-    private static Intent confirmar(EstacionarActivity tela) {
+    private static Intent confirmar(Activity tela) {
         tela.findViewById(R.id.bt_estacionar_iniciar).performClick();
         ((AlertDialog) ShadowAlertDialog.getLatestAlertDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         StubBackend.waitFor(() -> shadowOf(tela).peekNextStartedActivity() != null);

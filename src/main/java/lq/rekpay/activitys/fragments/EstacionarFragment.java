@@ -471,6 +471,7 @@ public class EstacionarFragment extends Fragment {
                         cl_estacionar_tipo_outros.setBackgroundResource(R.drawable.button_selected);
                         tipoVeiculo = (TipoVeiculo) data.getSerializableExtra("tipoVeiculo");
                         defineTipoVeiculo(tipoVeiculo.getDescricao());
+                        carregaTabelas();
                         break;
                 }
                 break;
