@@ -43,6 +43,7 @@ import antonkozyriatskyi.circularprogressindicator.CircularProgressIndicator;
 import lq.rekpay.ClienteDeTeste;
 import lq.rekpay.R;
 import lq.rekpay.StubBackend;
+import lq.rekpay.classes.Cliente;
 import lq.rekpay.classes.Empresa;
 import lq.rekpay.classes.Estacionamento;
 import lq.rekpay.utils.Sessao;
@@ -127,9 +128,22 @@ public class EstacionarActivityTest {
     }
 
     @Test
-    public void aBalanceTooLowLeadsToBuyingCredits() {
+    public void aBalanceTooLowLeadsToBuyingCreditsAndAnExpiredSessionToLoggingInAgain() {
         ClienteDeTeste cliente = new ClienteDeTeste(servidor, 1.0);
 
+        Intent compra = shadowOf(recusado("Saldo insuficiente")).getNextStartedActivity();
+        assertEquals(AddCreditosActivity.class.getName(), compra.getComponent().getClassName());
+        assertEquals(1.0, cliente.saldoNoServidor(), 0.001);
+        assertEquals(1.0, new Empresa().getEmpresaByCodigo(7, ctx).getSaldo(), 0.001);
+
+        new Cliente().salvarPreferencia("vencido", "token", ctx);
+        Intent login = shadowOf(recusado(ctx.getString(R.string.alert_title_app34))).getNextStartedActivity();
+        assertEquals(Login2Activity.class.getName(), login.getComponent().getClassName());
+        assertEquals("true", login.getStringExtra("referencia"));
+    }
+
+    /** Tries an hour in Centro by car; the server refuses it: answers the dialog of that title with its positive button. */
+    private static EstacionarActivity recusado(String titulo) {
         EstacionarActivity estacionar = Robolectric.buildActivity(EstacionarActivity.class).setup().get();
         estacionar.findViewById(R.id.cl_estacionar_tipo_carro).performClick();
         clicar(estacionar.findViewById(R.id.rv_areas), "Centro");
@@ -137,13 +151,10 @@ public class EstacionarActivityTest {
         estacionar.findViewById(R.id.bt_estacionar_iniciar).performClick();
         ((AlertDialog) ShadowAlertDialog.getLatestAlertDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         StubBackend.waitFor(() -> ShadowAlertDialog.getLatestAlertDialog() != null && !(ShadowAlertDialog.getLatestAlertDialog() instanceof ProgressDialog)
-                && "Saldo insuficiente".equals(shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getTitle().toString()));
-
+                && titulo.equals(String.valueOf(shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getTitle())));
         ((AlertDialog) ShadowAlertDialog.getLatestAlertDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         shadowOf(Looper.getMainLooper()).idle();
-        assertEquals(AddCreditosActivity.class.getName(), shadowOf(estacionar).getNextStartedActivity().getComponent().getClassName());
-        assertEquals(1.0, cliente.saldoNoServidor(), 0.001);
-        assertEquals(1.0, new Empresa().getEmpresaByCodigo(7, ctx).getSaldo(), 0.001);
+        return estacionar;
     }
 
     @Test
