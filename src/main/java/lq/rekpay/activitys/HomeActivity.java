@@ -81,7 +81,7 @@ public class HomeActivity extends AppCompatActivity implements View.OnClickListe
 
     /** Channel id of the Android app, sent by the module clients. */
     private static final int ORIGEM = 7;
-    private static final int REQUEST_EMPRESA = 100, REQUEST_TICKET = 101, REQUEST_ZAPAY = 102;
+    private static final int REQUEST_EMPRESA = 100, REQUEST_TICKET = 101, REQUEST_ZAPAY = 102, REQUEST_ADVERTENCIAS = 103;
 
     public ConstraintLayout cl_menu_home;
     private FrameLayout homeFrame, estacionarFrame, estacionarProgressivoFrame, carteiraFrame, pedagioFrame, menuFrame;
@@ -298,6 +298,9 @@ public class HomeActivity extends AppCompatActivity implements View.OnClickListe
             case R.id.cl_menu_adicionar_veiculo:
                 startActivity(new Intent(this, AddVeiculoActivity.class));
                 break;
+            case R.id.cl_menu_tpu:
+                startActivityForResult(new Intent(this, AdvertenciasActivity.class), REQUEST_ADVERTENCIAS);
+                break;
             case R.id.cl_menu_meus_dados:
                 startActivity(new Intent(this, MeusDadosActivity.class));
                 break;
@@ -330,7 +333,6 @@ public class HomeActivity extends AppCompatActivity implements View.OnClickListe
                 break;
             // Screens not in the build yet; each case opens its screen once it compiles:
             case R.id.cl_menu_vagas:            // VagasLivresActivity (free-spots map)
-            case R.id.cl_menu_tpu:              // AdvertenciasActivity (notices; waits for AddCreditosActivity)
             case R.id.cl_menu_notificacoes:     // the alerts settings (activity_configuracoes), which nothing in the tree holds
                 break;
         }
@@ -684,6 +686,10 @@ public class HomeActivity extends AppCompatActivity implements View.OnClickListe
         }
         if (resultCode != RESULT_OK || data == null) return;
         switch (requestCode) {
+            case REQUEST_ADVERTENCIAS:
+                // the notices just paid (Sessao.advertencias): their receipt
+                startActivity(new Intent(this, TicketAdvertenciaActivity.class));
+                break;
             case REQUEST_EMPRESA:
                 Empresa empresa = (Empresa) data.getSerializableExtra("empresa");
                 if (empresa != null) escolherCidade(empresa);

@@ -165,6 +165,12 @@ public class HomeActivityTest {
             home.findViewById(itens[i]).performClick();
             assertEquals(telas[i].getName(), shadowOf(home).getNextStartedActivity().getComponent().getClassName());
         }
+        // the notices: once paid, their receipt
+        home.findViewById(R.id.cl_menu_tpu).performClick();
+        Intent tpus = shadowOf(home).getNextStartedActivity();
+        assertEquals(AdvertenciasActivity.class.getName(), tpus.getComponent().getClassName());
+        shadowOf(home).receiveResult(tpus, Activity.RESULT_OK, new Intent());
+        assertEquals(TicketAdvertenciaActivity.class.getName(), shadowOf(home).getNextStartedActivity().getComponent().getClassName());
         // "minhas tags" is the toll tab, "estacionar" the parking tab
         home.findViewById(R.id.cl_menu_estacionar).performClick();
         assertTrue(visivel(home, R.id.estacionarFragment));
