@@ -54,6 +54,7 @@ import lq.rekpay.activitys.fragments.EstacionarProgressivoFragment;
 import lq.rekpay.activitys.fragments.progressivo.EstacionamentoProgressivo;
 import lq.rekpay.activitys.fragments.progressivo.adapter.ListSelect;
 import lq.rekpay.activitys.garagem.GaragemPesquisarActivity;
+import lq.rekpay.adapters.MovimentacoesAdapter;
 import lq.rekpay.adapters.SelectEmpresaAdapter;
 import lq.rekpay.adapters.SelectVeiculoAdapter;
 import lq.rekpay.adapters.TimerMainMultiplosAdapter;
@@ -66,6 +67,7 @@ import lq.rekpay.classes.Veiculo;
 import lq.rekpay.utils.BiometriaBackend;
 import lq.rekpay.utils.DatabaseHelper;
 import lq.rekpay.utils.Permissao;
+import lq.rekpay.utils.RatingDialog;
 import lq.rekpay.utils.Sessao;
 import lq.rekpay.utils.Utils;
 import lq.rekpay.utils.Webservice;
@@ -144,7 +146,8 @@ public class HomeActivity extends AppCompatActivity implements View.OnClickListe
                 R.id.cl_menu_meus_garagem, R.id.cl_menu_adicionar_credito, R.id.cl_menu_cartoes, R.id.cl_menu_meus_cupons,
                 R.id.cl_menu_convide_amigos, R.id.cl_menu_meus_veiculos, R.id.cl_menu_adicionar_veiculo, R.id.cl_menu_meus_dados,
                 R.id.cl_menu_notificacoes, R.id.cl_menu_mensagens, R.id.cl_menu_biometria, R.id.cl_menu_ajuda, R.id.cl_menu_sobre,
-                R.id.cl_menu_ipva, R.id.cl_menu_minhas_tags, R.id.cl_menu_ev_recarga, R.id.cl_menu_ev_recarga_list, R.id.cl_menu_sair}) {
+                R.id.cl_menu_ipva, R.id.cl_menu_minhas_tags, R.id.cl_menu_ev_recarga, R.id.cl_menu_ev_recarga_list, R.id.cl_menu_sair,
+                R.id.cl_menu_meus_boletos, R.id.cl_menu_avalienos}) {
             findViewById(id).setOnClickListener(this);
         }
 
@@ -242,6 +245,7 @@ public class HomeActivity extends AppCompatActivity implements View.OnClickListe
                 break;
             case R.id.cl_menu_inferior_carteira:
                 carregaSaldo();
+                MovimentacoesAdapter.mostrar(this, carteiraFrame);
                 mostrar(carteiraFrame);
                 break;
             case R.id.cl_menu_inferior_pedagio:
@@ -327,6 +331,12 @@ public class HomeActivity extends AppCompatActivity implements View.OnClickListe
                 break;
             case R.id.cl_menu_sair:
                 sair();
+                break;
+            case R.id.cl_menu_meus_boletos:
+                startActivity(new Intent(this, ListagemBoletosActivity.class));
+                break;
+            case R.id.cl_menu_avalienos:
+                RatingDialog.show(this);
                 break;
             // Screens not in the build yet; each case opens its screen once it compiles:
             case R.id.cl_menu_vagas:            // VagasLivresActivity (free-spots map)

@@ -4,7 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
 import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
@@ -17,15 +16,16 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -33,10 +33,7 @@ import java.nio.charset.StandardCharsets;
 
 import lq.rekpay.R;
 import lq.rekpay.StubBackend;
-import lq.rekpay.adapters.MovimentacoesAdapter;
-import lq.rekpay.utils.RatingDialog;
 import lq.rekpay.utils.Sessao;
-import lq.rekpay.utils.Webservice;
 import stub.StubServer;
 
 /** X1: the boletos list, the rating dialog, the wallet's receipt PDF and the push token registered at log-in. */
@@ -44,6 +41,7 @@ import stub.StubServer;
 public class ExtrasTest {
 
     private StubServer servidor;
+    private ActivityController<HomeActivity> home;
 
     @Before
     public void iniciar() {
@@ -51,8 +49,27 @@ public class ExtrasTest {
         servidor = StubBackend.start();
     }
 
-    private static void entrar() {
-        assertTrue(new Webservice(RuntimeEnvironment.getApplication()).login("maria@exemplo.com.br", "senha123"));
+    @After
+    public void fechar() {
+        if (home != null) home.pause().stop().destroy();
+    }
+
+    /** Logs the stub client in through the login screen, the device's push service having given its token, and opens the home screen. */
+    private HomeActivity entrar(String android, String tokenPush) {
+        Context ctx = RuntimeEnvironment.getApplication();
+        Settings.Secure.putString(ctx.getContentResolver(), Settings.Secure.ANDROID_ID, android);
+        Sessao.shared(ctx).tokenFirebase = tokenPush;
+        Login2Activity login = Robolectric.buildActivity(Login2Activity.class).setup().get();
+        ((EditText) login.findViewById(R.id.editText_login_email_cpf)).setText("390.533.447-05");
+        ((EditText) login.findViewById(R.id.editText_login_senha)).setText("senha123");
+        login.findViewById(R.id.bt_login_entrar).performClick();
+        StubBackend.waitFor(() -> shadowOf(login).peekNextStartedActivity() != null);
+        home = Robolectric.buildActivity(HomeActivity.class, shadowOf(login).getNextStartedActivity()).setup();
+        return home.get();
+    }
+
+    private HomeActivity entrar() {
+        return entrar("d0", "fcm-0");
     }
 
     private static RecyclerView medida(RecyclerView lista) {
@@ -67,14 +84,7 @@ public class ExtrasTest {
 
     @Test
     public void pushTokenIsRegisteredAfterLogIn() {
-        Context ctx = RuntimeEnvironment.getApplication();
-        Settings.Secure.putString(ctx.getContentResolver(), Settings.Secure.ANDROID_ID, "a1b2c3d4");
-        // what the device's push service hands the app
-        Sessao.shared(ctx).tokenFirebase = "fcm-token-1";
-        Login2Activity login = Robolectric.buildActivity(Login2Activity.class).setup().get();
-        ((EditText) login.findViewById(R.id.editText_login_email_cpf)).setText("390.533.447-05");
-        ((EditText) login.findViewById(R.id.editText_login_senha)).setText("senha123");
-        login.findViewById(R.id.bt_login_entrar).performClick();
+        entrar("a1b2c3d4", "fcm-token-1");
         StubBackend.waitFor(() -> registro("a1b2c3d4") != null && "fcm-token-1".equals(registro("a1b2c3d4").get("token").getAsString()));
         assertEquals(1, registro("a1b2c3d4").get("codigoCliente").getAsInt());
         assertEquals("android", registro("a1b2c3d4").get("os").getAsString());
@@ -89,8 +99,12 @@ public class ExtrasTest {
 
     @Test
     public void boletosListShowsTheClientsBoletos() {
-        entrar();
-        ListagemBoletosActivity tela = Robolectric.buildActivity(ListagemBoletosActivity.class).setup().get();
+        HomeActivity inicio = entrar();
+        inicio.findViewById(R.id.cl_menu_inferior_menu).performClick();
+        inicio.findViewById(R.id.cl_menu_meus_boletos).performClick();
+        Intent intent = shadowOf(inicio).getNextStartedActivity();
+        assertEquals(ListagemBoletosActivity.class.getName(), intent.getComponent().getClassName());
+        ListagemBoletosActivity tela = Robolectric.buildActivity(ListagemBoletosActivity.class, intent).setup().get();
         RecyclerView rv = tela.findViewById(R.id.list_boletos_boletos);
         StubBackend.waitFor(() -> rv.getAdapter().getItemCount() == 3);
         medida(rv);
@@ -107,9 +121,10 @@ public class ExtrasTest {
 
     @Test
     public void ratingIsSentWithTheChosenSuggestions() {
-        entrar();
-        Activity tela = Robolectric.buildActivity(Activity.class).setup().get();
-        Dialog dialog = RatingDialog.show(tela);
+        HomeActivity inicio = entrar();
+        inicio.findViewById(R.id.cl_menu_inferior_menu).performClick();
+        inicio.findViewById(R.id.cl_menu_avalienos).performClick();
+        Dialog dialog = ShadowDialog.getLatestDialog();
         RecyclerView esquerda = dialog.findViewById(R.id.rv_dialog_left);
         RecyclerView direita = dialog.findViewById(R.id.rv_dialog_right);
         StubBackend.waitFor(() -> esquerda.getAdapter().getItemCount() == 2 && direita.getAdapter().getItemCount() == 2);
@@ -150,10 +165,8 @@ public class ExtrasTest {
 
     @Test
     public void walletMovementOpensItsReceiptPdf() {
-        entrar();
-        Activity tela = Robolectric.buildActivity(Activity.class).setup().get();
-        tela.setContentView(R.layout.fragment_carteira);
-        MovimentacoesAdapter.mostrar(tela, tela.findViewById(android.R.id.content));
+        HomeActivity tela = entrar();
+        tela.findViewById(R.id.cl_menu_inferior_carteira).performClick();
         RecyclerView rv = tela.findViewById(R.id.list_carteira_movimentacao);
         StubBackend.waitFor(() -> rv.getAdapter().getItemCount() == 3);
         View linha = medida(rv).getChildAt(0);
