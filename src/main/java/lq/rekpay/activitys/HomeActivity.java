@@ -335,16 +335,15 @@ public class HomeActivity extends AppCompatActivity implements View.OnClickListe
             case R.id.cl_menu_sair:
                 sair();
                 break;
-            case R.id.cl_menu_tpu:
-                startActivity(new Intent(this, AdvertenciasActivity.class));
             case R.id.cl_menu_meus_boletos:
                 startActivity(new Intent(this, ListagemBoletosActivity.class));
                 break;
             case R.id.cl_menu_avalienos:
                 RatingDialog.show(this);
                 break;
-            // Screens not in the build yet; each case opens its screen once it compiles:
-            case R.id.cl_menu_vagas:            // VagasLivresActivity (free-spots map)
+            case R.id.cl_menu_vagas:
+                startActivity(new Intent(this, VagasLivresActivity.class));
+                break;
             case R.id.cl_menu_notificacoes:     // the alerts settings (activity_configuracoes), which nothing in the tree holds
                 break;
         }
