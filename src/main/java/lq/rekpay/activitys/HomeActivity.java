@@ -335,8 +335,6 @@ public class HomeActivity extends AppCompatActivity implements View.OnClickListe
             case R.id.cl_menu_sair:
                 sair();
                 break;
-            case R.id.cl_menu_tpu:
-                startActivity(new Intent(this, AdvertenciasActivity.class));
             case R.id.cl_menu_meus_boletos:
                 startActivity(new Intent(this, ListagemBoletosActivity.class));
                 break;
