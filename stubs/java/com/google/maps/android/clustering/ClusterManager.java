@@ -3,7 +3,7 @@
  * stand-in). It does the real work synchronously: cluster() groups the items that lie within 100 dp of each other at
  * the camera's zoom (the library's default distance-based algorithm) and hands the groups to the renderer, which puts
  * the markers on the map. As in the library, adding items draws nothing until cluster() or a camera stop at a new zoom;
- * a tap on one of its markers goes to the item or cluster click listener.
+ * a tap on an item's marker goes to the item click listener.
  */
 package com.google.maps.android.clustering;
 
@@ -24,15 +24,12 @@ public class ClusterManager<T extends ClusterItem> implements GoogleMap.OnCamera
 
     public interface OnClusterItemClickListener<T extends ClusterItem> { boolean onClusterItemClick(T item); }
 
-    public interface OnClusterClickListener<T extends ClusterItem> { boolean onClusterClick(Cluster<T> cluster); }
-
     private static final int MAX_DISTANCE_DP = 100;
 
     private final GoogleMap map;
     private final List<T> items = new ArrayList<>();
     private DefaultClusterRenderer<T> renderer;
     private OnClusterItemClickListener<T> onClusterItemClickListener;
-    private OnClusterClickListener<T> onClusterClickListener;
     private Float idleZoom;
 
     public ClusterManager(Context context, GoogleMap map) {
@@ -46,11 +43,7 @@ public class ClusterManager<T extends ClusterItem> implements GoogleMap.OnCamera
         cluster();
     }
 
-    public DefaultClusterRenderer<T> getRenderer() { return renderer; }
-
     public void setOnClusterItemClickListener(OnClusterItemClickListener<T> listener) { onClusterItemClickListener = listener; }
-
-    public void setOnClusterClickListener(OnClusterClickListener<T> listener) { onClusterClickListener = listener; }
 
     public boolean addItems(Collection<T> items) { return this.items.addAll(items); }
 
@@ -96,9 +89,7 @@ public class ClusterManager<T extends ClusterItem> implements GoogleMap.OnCamera
     @Override
     public boolean onMarkerClick(Marker marker) {
         T item = renderer.getClusterItem(marker);
-        if (item != null) return onClusterItemClickListener != null && onClusterItemClickListener.onClusterItemClick(item);
-        Cluster<T> cluster = renderer.getCluster(marker);
-        return cluster != null && onClusterClickListener != null && onClusterClickListener.onClusterClick(cluster);
+        return item != null && onClusterItemClickListener != null && onClusterItemClickListener.onClusterItemClick(item);
     }
 
     private static final class StaticCluster<T extends ClusterItem> implements Cluster<T> {

@@ -6,7 +6,6 @@ import android.graphics.Bitmap;
 public final class BitmapDescriptorFactory {
     public static final float HUE_RED = 0.0F;
     public static final float HUE_ORANGE = 30.0F;
-    public static final float HUE_GREEN = 120.0F;
 
     private BitmapDescriptorFactory() { }
 

@@ -5,7 +5,7 @@ import java.util.List;
 
 public final class Marker {
     private final List<Marker> map;
-    private LatLng position;
+    private final LatLng position;
     private final String title, snippet;
     private BitmapDescriptor icon;
     private boolean visible, infoWindowShown;
@@ -22,8 +22,6 @@ public final class Marker {
     }
 
     public LatLng getPosition() { return position; }
-
-    public void setPosition(LatLng position) { this.position = position; }
 
     public String getTitle() { return title; }
 

@@ -22,17 +22,14 @@ import java.util.Set;
 public class DefaultClusterRenderer<T extends ClusterItem> {
 
     private final GoogleMap map;
-    private int minClusterSize = 4;
+    private final int minClusterSize = 4;
     private Map<T, Marker> itemMarkers = new HashMap<>();
     private Map<Set<T>, Marker> clusterMarkers = new HashMap<>();
     private final Map<Marker, T> markerItems = new HashMap<>();
-    private final Map<Marker, Cluster<T>> markerClusters = new HashMap<>();
 
     public DefaultClusterRenderer(Context context, GoogleMap map, ClusterManager<T> clusterManager) {
         this.map = map;
     }
-
-    public void setMinClusterSize(int minClusterSize) { this.minClusterSize = minClusterSize; }
 
     protected boolean shouldRenderAsCluster(Cluster<T> cluster) {
         return cluster.getSize() >= minClusterSize;
@@ -44,7 +41,6 @@ public class DefaultClusterRenderer<T extends ClusterItem> {
         itemMarkers = new HashMap<>();
         clusterMarkers = new HashMap<>();
         markerItems.clear();
-        markerClusters.clear();
         for (Cluster<T> cluster : clusters) {
             if (shouldRenderAsCluster(cluster)) {
                 Set<T> key = new HashSet<>(cluster.getItems());
@@ -57,7 +53,6 @@ public class DefaultClusterRenderer<T extends ClusterItem> {
                     marker = map.addMarker(options);
                 }
                 clusterMarkers.put(key, marker);
-                markerClusters.put(marker, cluster);
             } else {
                 for (T item : cluster.getItems()) {
                     Marker marker = oldItems.remove(item);
@@ -93,9 +88,5 @@ public class DefaultClusterRenderer<T extends ClusterItem> {
 
     protected void onClusterUpdated(Cluster<T> cluster, Marker marker) { }
 
-    public Marker getMarker(T item) { return itemMarkers.get(item); }
-
     public T getClusterItem(Marker marker) { return markerItems.get(marker); }
-
-    public Cluster<T> getCluster(Marker marker) { return markerClusters.get(marker); }
 }
