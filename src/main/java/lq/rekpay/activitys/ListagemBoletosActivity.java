@@ -1,5 +1,6 @@
 package lq.rekpay.activitys;
 
+import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
 
@@ -15,7 +16,10 @@ import lq.rekpay.classes.Boleto;
 import lq.rekpay.utils.Utils;
 import lq.rekpay.utils.Webservice;
 
-/** The client's boletos (activity_listagem_boletos, side menu "Meus boletos"), from the legacy ws/listarBoletos. */
+/**
+ * The client's boletos (activity_listagem_boletos, side menu "Meus boletos"), from the legacy ws/listarBoletos; the
+ * footer buys credits (AddCreditosActivity), where a new boleto can be had.
+ */
 public class ListagemBoletosActivity extends AppCompatActivity {
 
     private BoletosAdapter boletosAdapter;
@@ -32,11 +36,23 @@ public class ListagemBoletosActivity extends AppCompatActivity {
             }
         });
 
+        findViewById(R.id.cl_creditos_boletos_footer).setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                startActivity(new Intent(ListagemBoletosActivity.this, AddCreditosActivity.class));
+            }
+        });
+
         boletosAdapter = new BoletosAdapter();
         RecyclerView lista = findViewById(R.id.list_boletos_boletos);
         lista.setLayoutManager(new LinearLayoutManager(this));
         lista.setAdapter(boletosAdapter);
+    }
 
+    /** Loaded again on return, e.g. after a boleto was bought through the footer's AddCreditosActivity. */
+    @Override
+    protected void onResume() {
+        super.onResume();
         new Thread() {
             @Override
             public void run() {

@@ -1,6 +1,7 @@
 package lq.rekpay.activitys;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -34,6 +35,7 @@ import java.nio.charset.StandardCharsets;
 import lq.rekpay.R;
 import lq.rekpay.StubBackend;
 import lq.rekpay.utils.Sessao;
+import lq.rekpay.utils.Webservice;
 import stub.StubServer;
 
 /** X1: the boletos list, the rating dialog, the wallet's receipt PDF and the push token registered at log-in. */
@@ -104,11 +106,13 @@ public class ExtrasTest {
         inicio.findViewById(R.id.cl_menu_meus_boletos).performClick();
         Intent intent = shadowOf(inicio).getNextStartedActivity();
         assertEquals(ListagemBoletosActivity.class.getName(), intent.getComponent().getClassName());
-        ListagemBoletosActivity tela = Robolectric.buildActivity(ListagemBoletosActivity.class, intent).setup().get();
+        ActivityController<ListagemBoletosActivity> controle = Robolectric.buildActivity(ListagemBoletosActivity.class, intent).setup();
+        ListagemBoletosActivity tela = controle.get();
         RecyclerView rv = tela.findViewById(R.id.list_boletos_boletos);
-        StubBackend.waitFor(() -> rv.getAdapter().getItemCount() == 3);
+        StubBackend.waitFor(() -> rv.getAdapter().getItemCount() >= 3);
+        int quantos = rv.getAdapter().getItemCount();
         medida(rv);
-        // paid; pending past its due date (void); pending
+        // the seeded ones first: paid; pending past its due date (void); pending
         String[][] esperado = {{"Quitado", "R$ 25,00", "05/11/2026"}, {"Anulado", "R$ 50,00", "23/11/2026"}, {"Pendente", "R$ 1.234,50", "16/12/2030"}};
         for (int i = 0; i < 3; i++) {
             View linha = rv.getChildAt(i);
@@ -117,6 +121,17 @@ public class ExtrasTest {
             assertEquals(esperado[i][1], texto(linha, R.id.textView_valor_boleto_item).replace('\u00a0', ' '));
             assertEquals(esperado[i][2], texto(linha, R.id.textView_data_vencimento_boleto_item));
         }
+
+        // the footer buys credits; a boleto bought there is listed on return, pending
+        tela.findViewById(R.id.cl_creditos_boletos_footer).performClick();
+        assertEquals(AddCreditosActivity.class.getName(), shadowOf(tela).getNextStartedActivity().getComponent().getClassName());
+        Context ctx = RuntimeEnvironment.getApplication();
+        assertNotNull(new Webservice(ctx).comprarCreditos(Sessao.shared(ctx).getEmpresa(), 40.0, "boleto", null, null));
+        controle.pause().resume();
+        StubBackend.waitFor(() -> rv.getAdapter().getItemCount() == quantos + 1);
+        View nova = medida(rv).findViewHolderForAdapterPosition(quantos).itemView;
+        assertEquals("Pendente", texto(nova, R.id.textView_status_boleto_item));
+        assertEquals("R$ 40,00", texto(nova, R.id.textView_valor_boleto_item).replace('\u00a0', ' '));
     }
 
     @Test
