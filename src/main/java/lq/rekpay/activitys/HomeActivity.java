@@ -147,7 +147,7 @@ public class HomeActivity extends AppCompatActivity implements View.OnClickListe
                 R.id.cl_menu_convide_amigos, R.id.cl_menu_meus_veiculos, R.id.cl_menu_adicionar_veiculo, R.id.cl_menu_meus_dados,
                 R.id.cl_menu_notificacoes, R.id.cl_menu_mensagens, R.id.cl_menu_biometria, R.id.cl_menu_ajuda, R.id.cl_menu_sobre,
                 R.id.cl_menu_ipva, R.id.cl_menu_minhas_tags, R.id.cl_menu_ev_recarga, R.id.cl_menu_ev_recarga_list, R.id.cl_menu_sair,
-                R.id.cl_menu_meus_boletos, R.id.cl_menu_avalienos}) {
+                R.id.cl_menu_meus_boletos, R.id.cl_menu_avalienos, R.id.cl_menu_extrato}) {
             findViewById(id).setOnClickListener(this);
         }
 
@@ -244,6 +244,7 @@ public class HomeActivity extends AppCompatActivity implements View.OnClickListe
                 mostrarEstacionar();
                 break;
             case R.id.cl_menu_inferior_carteira:
+            case R.id.cl_menu_extrato:
                 carregaSaldo();
                 MovimentacoesAdapter.mostrar(this, carteiraFrame);
                 mostrar(carteiraFrame);
@@ -335,8 +336,6 @@ public class HomeActivity extends AppCompatActivity implements View.OnClickListe
             case R.id.cl_menu_sair:
                 sair();
                 break;
-            case R.id.cl_menu_tpu:
-                startActivity(new Intent(this, AdvertenciasActivity.class));
             case R.id.cl_menu_meus_boletos:
                 startActivity(new Intent(this, ListagemBoletosActivity.class));
                 break;

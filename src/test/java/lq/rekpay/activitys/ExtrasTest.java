@@ -181,7 +181,10 @@ public class ExtrasTest {
     @Test
     public void walletMovementOpensItsReceiptPdf() {
         HomeActivity tela = entrar();
-        tela.findViewById(R.id.cl_menu_inferior_carteira).performClick();
+        // side menu "Extrato": the wallet with its movements
+        tela.findViewById(R.id.cl_menu_inferior_menu).performClick();
+        tela.findViewById(R.id.cl_menu_extrato).performClick();
+        assertEquals(View.VISIBLE, tela.findViewById(R.id.carteiraFragment).getVisibility());
         RecyclerView rv = tela.findViewById(R.id.list_carteira_movimentacao);
         StubBackend.waitFor(() -> rv.getAdapter().getItemCount() == 3);
         View linha = medida(rv).getChildAt(0);
