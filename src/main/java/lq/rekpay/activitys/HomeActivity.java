@@ -342,9 +342,17 @@ public class HomeActivity extends AppCompatActivity implements View.OnClickListe
             case R.id.cl_menu_avalienos:
                 RatingDialog.show(this);
                 break;
-            case R.id.cl_menu_vagas:
-                startActivity(new Intent(this, VagasLivresActivity.class));
+            case R.id.cl_menu_vagas: {
+                // map types 1-3 (cluster, heat, both) are MapsActivity's; the others use the pins map
+                Empresa cidade = Sessao.shared(this).getEmpresa();
+                if (cidade != null && cidade.getTipoMapa() >= 1 && cidade.getTipoMapa() <= 3) {
+                    startActivity(new Intent(this, VagasLivresActivity.class));
+                } else if (cidade != null) {
+                    iniciarEstacionamentoProgressivo(cidade);
+                    startActivity(new Intent(this, lq.rekpay.activitys.mapas.MapaAreaActivity.class));
+                }
                 break;
+            }
             case R.id.cl_menu_notificacoes:     // the alerts settings (activity_configuracoes), which nothing in the tree holds
                 break;
         }
