@@ -1,10 +1,10 @@
 package lq.rekpay.activitys;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
 import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
@@ -17,15 +17,16 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -33,8 +34,6 @@ import java.nio.charset.StandardCharsets;
 
 import lq.rekpay.R;
 import lq.rekpay.StubBackend;
-import lq.rekpay.adapters.MovimentacoesAdapter;
-import lq.rekpay.utils.RatingDialog;
 import lq.rekpay.utils.Sessao;
 import lq.rekpay.utils.Webservice;
 import stub.StubServer;
@@ -44,6 +43,7 @@ import stub.StubServer;
 public class ExtrasTest {
 
     private StubServer servidor;
+    private ActivityController<HomeActivity> home;
 
     @Before
     public void iniciar() {
@@ -51,8 +51,27 @@ public class ExtrasTest {
         servidor = StubBackend.start();
     }
 
-    private static void entrar() {
-        assertTrue(new Webservice(RuntimeEnvironment.getApplication()).login("maria@exemplo.com.br", "senha123"));
+    @After
+    public void fechar() {
+        if (home != null) home.pause().stop().destroy();
+    }
+
+    /** Logs the stub client in through the login screen, the device's push service having given its token, and opens the home screen. */
+    private HomeActivity entrar(String android, String tokenPush) {
+        Context ctx = RuntimeEnvironment.getApplication();
+        Settings.Secure.putString(ctx.getContentResolver(), Settings.Secure.ANDROID_ID, android);
+        Sessao.shared(ctx).tokenFirebase = tokenPush;
+        Login2Activity login = Robolectric.buildActivity(Login2Activity.class).setup().get();
+        ((EditText) login.findViewById(R.id.editText_login_email_cpf)).setText("390.533.447-05");
+        ((EditText) login.findViewById(R.id.editText_login_senha)).setText("senha123");
+        login.findViewById(R.id.bt_login_entrar).performClick();
+        StubBackend.waitFor(() -> shadowOf(login).peekNextStartedActivity() != null);
+        home = Robolectric.buildActivity(HomeActivity.class, shadowOf(login).getNextStartedActivity()).setup();
+        return home.get();
+    }
+
+    private HomeActivity entrar() {
+        return entrar("d0", "fcm-0");
     }
 
     private static RecyclerView medida(RecyclerView lista) {
@@ -67,14 +86,7 @@ public class ExtrasTest {
 
     @Test
     public void pushTokenIsRegisteredAfterLogIn() {
-        Context ctx = RuntimeEnvironment.getApplication();
-        Settings.Secure.putString(ctx.getContentResolver(), Settings.Secure.ANDROID_ID, "a1b2c3d4");
-        // what the device's push service hands the app
-        Sessao.shared(ctx).tokenFirebase = "fcm-token-1";
-        Login2Activity login = Robolectric.buildActivity(Login2Activity.class).setup().get();
-        ((EditText) login.findViewById(R.id.editText_login_email_cpf)).setText("390.533.447-05");
-        ((EditText) login.findViewById(R.id.editText_login_senha)).setText("senha123");
-        login.findViewById(R.id.bt_login_entrar).performClick();
+        entrar("a1b2c3d4", "fcm-token-1");
         StubBackend.waitFor(() -> registro("a1b2c3d4") != null && "fcm-token-1".equals(registro("a1b2c3d4").get("token").getAsString()));
         assertEquals(1, registro("a1b2c3d4").get("codigoCliente").getAsInt());
         assertEquals("android", registro("a1b2c3d4").get("os").getAsString());
@@ -89,12 +101,18 @@ public class ExtrasTest {
 
     @Test
     public void boletosListShowsTheClientsBoletos() {
-        entrar();
-        ListagemBoletosActivity tela = Robolectric.buildActivity(ListagemBoletosActivity.class).setup().get();
+        HomeActivity inicio = entrar();
+        inicio.findViewById(R.id.cl_menu_inferior_menu).performClick();
+        inicio.findViewById(R.id.cl_menu_meus_boletos).performClick();
+        Intent intent = shadowOf(inicio).getNextStartedActivity();
+        assertEquals(ListagemBoletosActivity.class.getName(), intent.getComponent().getClassName());
+        ActivityController<ListagemBoletosActivity> controle = Robolectric.buildActivity(ListagemBoletosActivity.class, intent).setup();
+        ListagemBoletosActivity tela = controle.get();
         RecyclerView rv = tela.findViewById(R.id.list_boletos_boletos);
-        StubBackend.waitFor(() -> rv.getAdapter().getItemCount() == 3);
+        StubBackend.waitFor(() -> rv.getAdapter().getItemCount() >= 3);
+        int quantos = rv.getAdapter().getItemCount();
         medida(rv);
-        // paid; pending past its due date (void); pending
+        // the seeded ones first: paid; pending past its due date (void); pending
         String[][] esperado = {{"Quitado", "R$ 25,00", "05/11/2026"}, {"Anulado", "R$ 50,00", "23/11/2026"}, {"Pendente", "R$ 1.234,50", "16/12/2030"}};
         for (int i = 0; i < 3; i++) {
             View linha = rv.getChildAt(i);
@@ -103,13 +121,25 @@ public class ExtrasTest {
             assertEquals(esperado[i][1], texto(linha, R.id.textView_valor_boleto_item).replace('\u00a0', ' '));
             assertEquals(esperado[i][2], texto(linha, R.id.textView_data_vencimento_boleto_item));
         }
+
+        // the footer buys credits; a boleto bought there is listed on return, pending
+        tela.findViewById(R.id.cl_creditos_boletos_footer).performClick();
+        assertEquals(AddCreditosActivity.class.getName(), shadowOf(tela).getNextStartedActivity().getComponent().getClassName());
+        Context ctx = RuntimeEnvironment.getApplication();
+        assertNotNull(new Webservice(ctx).comprarCreditos(Sessao.shared(ctx).getEmpresa(), 40.0, "boleto", null, null));
+        controle.pause().resume();
+        StubBackend.waitFor(() -> rv.getAdapter().getItemCount() == quantos + 1);
+        View nova = medida(rv).findViewHolderForAdapterPosition(quantos).itemView;
+        assertEquals("Pendente", texto(nova, R.id.textView_status_boleto_item));
+        assertEquals("R$ 40,00", texto(nova, R.id.textView_valor_boleto_item).replace('\u00a0', ' '));
     }
 
     @Test
     public void ratingIsSentWithTheChosenSuggestions() {
-        entrar();
-        Activity tela = Robolectric.buildActivity(Activity.class).setup().get();
-        Dialog dialog = RatingDialog.show(tela);
+        HomeActivity inicio = entrar();
+        inicio.findViewById(R.id.cl_menu_inferior_menu).performClick();
+        inicio.findViewById(R.id.cl_menu_avalienos).performClick();
+        Dialog dialog = ShadowDialog.getLatestDialog();
         RecyclerView esquerda = dialog.findViewById(R.id.rv_dialog_left);
         RecyclerView direita = dialog.findViewById(R.id.rv_dialog_right);
         StubBackend.waitFor(() -> esquerda.getAdapter().getItemCount() == 2 && direita.getAdapter().getItemCount() == 2);
@@ -150,10 +180,11 @@ public class ExtrasTest {
 
     @Test
     public void walletMovementOpensItsReceiptPdf() {
-        entrar();
-        Activity tela = Robolectric.buildActivity(Activity.class).setup().get();
-        tela.setContentView(R.layout.fragment_carteira);
-        MovimentacoesAdapter.mostrar(tela, tela.findViewById(android.R.id.content));
+        HomeActivity tela = entrar();
+        // side menu "Extrato": the wallet with its movements
+        tela.findViewById(R.id.cl_menu_inferior_menu).performClick();
+        tela.findViewById(R.id.cl_menu_extrato).performClick();
+        assertEquals(View.VISIBLE, tela.findViewById(R.id.carteiraFragment).getVisibility());
         RecyclerView rv = tela.findViewById(R.id.list_carteira_movimentacao);
         StubBackend.waitFor(() -> rv.getAdapter().getItemCount() == 3);
         View linha = medida(rv).getChildAt(0);
