@@ -42,7 +42,7 @@ import lq.rekpay.classes.Estacionamento;
 import lq.rekpay.utils.Utils;
 import stub.StubServer;
 
-/** P5 and RC1: the progressive-table wizard of a city (NATAL), pre-paid and post-paid, and a vehicle added inside it. */
+/** P5 and RC1: the progressive-table wizard of a city (RECIFE), pre-paid and post-paid, and a vehicle added inside it. */
 @RunWith(RobolectricTestRunner.class)
 public class EstacionarProgressivoFragmentTest {
 
@@ -51,13 +51,12 @@ public class EstacionarProgressivoFragmentTest {
     private String email, placa;
     private JsonObject saldo;
 
-    /** A client of its own (one car, R$ 20,00 in NATAL, the city he used last), so the seed client's data stay as they are. */
+    /** A client of its own (one car, R$ 20,00 in RECIFE, the city he used last), so the seed client's data stay as they are. */
     @Before
     public void novoCliente() {
         StubBackend.novoProcesso();
         servidor = StubBackend.start();
         synchronized (servidor.store) {
-            servidor.store.find("empresas", "codigoEmpresa", 8).addProperty("tabelaProgressiva", 1);
             int codigo = servidor.store.nextId("clientes", "codigoCliente");
             email = "progressivo" + codigo + "@exemplo.com.br";
             placa = "PRG" + (1000 + codigo);
@@ -69,7 +68,7 @@ public class EstacionarProgressivoFragmentTest {
             saldo = g.fromJson("{codigoCliente:" + codigo + ",codigoEmpresa:8,saldo:20.0}", JsonObject.class);
             servidor.store.list("saldos").add(saldo);
         }
-        new Cliente().salvarPreferencia("NATAL", "empresa", ctx);
+        new Cliente().salvarPreferencia("RECIFE", "empresa", ctx);
     }
 
     /** Logs in through the login screen, opens home and its parking tab: the wizard's first step. */
@@ -81,7 +80,7 @@ public class EstacionarProgressivoFragmentTest {
         StubBackend.waitFor(() -> shadowOf(login).peekNextStartedActivity() != null);
         HomeActivity home = Robolectric.buildActivity(HomeActivity.class, shadowOf(login).getNextStartedActivity()).setup().get();
         home.findViewById(R.id.cl_menu_inferior_estacionar).performClick();
-        assertEquals("NATAL", texto(home, R.id.estac_prog_empresa_btn_continuar));
+        assertEquals("RECIFE", texto(home, R.id.estac_prog_empresa_btn_continuar));
         return home;
     }
 
@@ -106,7 +105,7 @@ public class EstacionarProgressivoFragmentTest {
         linha(a, lista, posicao).findViewById(container).performClick();
     }
 
-    /** City, then an area of the list (Ponta Negra first, the post-paid garage second). */
+    /** City, then an area of the list (Boa Viagem first, the post-paid Garagem Cais second). */
     private static void area(HomeActivity home, int posicao) {
         home.findViewById(R.id.estac_prog_empresa_btn_continuar).performClick();
         StubBackend.waitFor(() -> visivel(home, R.id.estac_prog_frame_area));
@@ -149,7 +148,7 @@ public class EstacionarProgressivoFragmentTest {
 
         // an unknown box number: the server's message, and the step stays
         box(home, "999");
-        assertEquals("Vaga 999 não encontrada na área Ponta Negra.", alerta());
+        assertEquals("Vaga 999 não encontrada na área Boa Viagem.", alerta());
         assertTrue(visivel(home, R.id.estac_prog_frame_box));
         ShadowAlertDialog.getLatestAlertDialog().dismiss();
 
@@ -161,9 +160,9 @@ public class EstacionarProgressivoFragmentTest {
 
         tocar(home, R.id.estac_prog_tempo_recycleview, 2, R.id.estac_prog_tempo_item_container);
         View sheet = confirmacao(home);
-        assertEquals("Ponta Negra - Vaga 101", texto(sheet, R.id.estac_prog_confirmacao_zona));
+        assertEquals("Boa Viagem - Vaga 101", texto(sheet, R.id.estac_prog_confirmacao_zona));
         assertEquals("2 horas", texto(sheet, R.id.estac_prog_confirmacao_tempo));
-        assertEquals(Utils.getInstance().convertDoubleToReais(5.0), texto(sheet, R.id.estac_prog_confirmacao_valor));
+        assertEquals(Utils.getInstance().convertDoubleToReais(8.0), texto(sheet, R.id.estac_prog_confirmacao_valor));
         assertEquals(placa, texto(sheet, R.id.estac_prog_confirmacao_placa));
         sheet.findViewById(R.id.estac_prog_confirmacao_confirmar).performClick();
 
@@ -177,11 +176,11 @@ public class EstacionarProgressivoFragmentTest {
         View comprovante = linha(Robolectric.buildActivity(TicketActivity.class, ticket).setup().get(), R.id.recycleViewTickets, 0);
         assertEquals("101", texto(comprovante, R.id.ticketBox));
         assertEquals("120 MIN", texto(comprovante, R.id.ticketTempo));
-        assertEquals(15.0, saldo.get("saldo").getAsDouble(), 0.001);
-        assertEquals(15.0, new Empresa().getEmpresaByApelido(ctx, "NATAL").getSaldo(), 0.001);
+        assertEquals(12.0, saldo.get("saldo").getAsDouble(), 0.001);
+        assertEquals(12.0, new Empresa().getEmpresaByApelido(ctx, "RECIFE").getSaldo(), 0.001);
         assertTrue(visivel(home, R.id.homeFragment));
 
-        // the same box again: only the time left, priced on from the two hours paid (3 h cost 9,00), a second ticket
+        // the same box again: only the time left, priced on from the two hours paid (3 h cost 13,00), a second ticket
         home.findViewById(R.id.cl_menu_inferior_estacionar).performClick();
         area(home, 0);
         box(home, "101");
@@ -192,12 +191,12 @@ public class EstacionarProgressivoFragmentTest {
         assertTrue(visivel(home, R.id.estac_prog_tempo_msg));
         tocar(home, R.id.estac_prog_tempo_recycleview, 0, R.id.estac_prog_tempo_item_container);
         sheet = confirmacao(home);
-        assertEquals(Utils.getInstance().convertDoubleToReais(4.0), texto(sheet, R.id.estac_prog_confirmacao_valor));
+        assertEquals(Utils.getInstance().convertDoubleToReais(5.0), texto(sheet, R.id.estac_prog_confirmacao_valor));
         sheet.findViewById(R.id.estac_prog_confirmacao_confirmar).performClick();
         StubBackend.waitFor(() -> shadowOf(home).peekNextStartedActivity() != null);
         assertEquals(2, ((ArrayList<?>) shadowOf(home).getNextStartedActivity().getSerializableExtra("estacionamentos")).size());
-        assertEquals(11.0, saldo.get("saldo").getAsDouble(), 0.001);
-        assertEquals(11.0, new Empresa().getEmpresaByApelido(ctx, "NATAL").getSaldo(), 0.001);
+        assertEquals(7.0, saldo.get("saldo").getAsDouble(), 0.001);
+        assertEquals(7.0, new Empresa().getEmpresaByApelido(ctx, "RECIFE").getSaldo(), 0.001);
     }
 
     @Test

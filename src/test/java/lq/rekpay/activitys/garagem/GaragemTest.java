@@ -40,7 +40,7 @@ public class GaragemTest {
     private JsonObject saldo, tpu;
     private HomeActivity home;
 
-    /** A client of its own with R$ 20,00 in NATAL (the city he used last) and a garage notice of R$ 12,00 there. */
+    /** A client of its own with R$ 20,00 in RECIFE (the city he used last) and a garage notice of R$ 12,00 there. */
     @Before
     public void novoCliente() {
         StubBackend.novoProcesso();
@@ -57,7 +57,7 @@ public class GaragemTest {
                     + "horaChegada:'2024-05-10 09:12:00',horaSaida:'2024-05-10 11:40:00',valor:12.0,status:'aberta'}", JsonObject.class);
             servidor.store.list("tpus").add(tpu);
         }
-        new Cliente().salvarPreferencia("NATAL", "empresa", ctx);
+        new Cliente().salvarPreferencia("RECIFE", "empresa", ctx);
     }
 
     /** Logs in through the login screen, then opens the side menu's garage item of the home screen. */
@@ -98,7 +98,7 @@ public class GaragemTest {
         Robolectric.buildActivity(TicketAdvertenciaActivity.class, recibo).setup();
         assertEquals("paga", tpu.get("status").getAsString());
         assertEquals(8.0, saldo.get("saldo").getAsDouble(), 0.001);
-        assertEquals(8.0, new Empresa().getEmpresaByApelido(ctx, "NATAL").getSaldo(), 0.001);
+        assertEquals(8.0, new Empresa().getEmpresaByApelido(ctx, "RECIFE").getSaldo(), 0.001);
 
         // a paid notice is not offered again
         pesquisar(tpu.get("nroTicket").getAsString());
