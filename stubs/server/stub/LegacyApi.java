@@ -155,15 +155,15 @@ public class LegacyApi implements StubServer.Api {
 
     private JsonObject empresaXml(JsonObject empresa, Integer codigoCliente) {
         JsonObject x = copia(empresa, CAMPOS_EMPRESA);
-        if (codigoCliente != null) x.addProperty("saldo", saldo(codigoCliente, empresa.get("codigoEmpresa").getAsInt()).get("saldo").getAsDouble());
+        if (codigoCliente != null) x.addProperty("saldo", saldo(store, codigoCliente, empresa.get("codigoEmpresa").getAsInt()).get("saldo").getAsDouble());
         return x;
     }
 
     /** The balance row of a client in a city (created at 0); a city that shares balances uses the pooled row of code 0. */
-    private JsonObject saldo(int codigoCliente, int codigoEmpresa) {
+    static JsonObject saldo(Store store, int codigoCliente, int codigoEmpresa) {
         JsonObject empresa = store.find("empresas", "codigoEmpresa", codigoEmpresa);
         int chave = empresa != null && empresa.has("compartilhaSaldo") && empresa.get("compartilhaSaldo").getAsInt() == 1 ? 0 : codigoEmpresa;
-        for (JsonObject s : doCliente("saldos", codigoCliente)) if (s.get("codigoEmpresa").getAsInt() == chave) return s;
+        for (JsonObject s : store.where("saldos", "codigoCliente", codigoCliente)) if (s.get("codigoEmpresa").getAsInt() == chave) return s;
         JsonObject s = obj("codigoCliente", codigoCliente, "codigoEmpresa", chave, "saldo", 0.0);
         store.list("saldos").add(s);
         return s;
@@ -173,9 +173,9 @@ public class LegacyApi implements StubServer.Api {
         JsonObject empresa = store.find("empresas", "codigoEmpresa", codigoEmpresa);
         if (empresa == null) throw new Erro("APP.20", "Cidade não encontrada.");
         StringBuilder sb = new StringBuilder(el("empresa", empresaXml(empresa, codigoCliente)));
-        for (JsonObject area : lista("areas", "empresa", codigoEmpresa)) {
+        for (JsonObject area : store.where("areas", "empresa", codigoEmpresa)) {
             sb.append(el("areasestacionamento", copia(area, "codigoArea", "descricao", "empresa", "cor")));
-            for (JsonObject tabela : lista("tabelas", "area", area.get("codigoArea").getAsInt()))
+            for (JsonObject tabela : store.where("tabelas", "area", area.get("codigoArea").getAsInt()))
                 sb.append(el("tabelas", copia(tabela, "codigoTabela", "descricao", "tempo", "valor", "tipoVeiculo", "area")));
         }
         for (JsonElement t : store.list("tiposVeiculo")) sb.append(el("tipoveiculos", copia(t.getAsJsonObject(), "codigoTipoVeiculo", "descricao")));
@@ -254,7 +254,7 @@ public class LegacyApi implements StubServer.Api {
         if (vaga.isEmpty() && empresa.has("vagaObrigatoria") && empresa.get("vagaObrigatoria").getAsInt() == 1) throw new Erro("APP.42", "Informe o número da vaga.");
         double valor = tabela.get("valor").getAsDouble();
         int tempo = tabela.get("tempo").getAsInt();
-        JsonObject saldo = saldo(codigoCliente, codigoEmpresa);
+        JsonObject saldo = saldo(store, codigoCliente, codigoEmpresa);
         if (saldo.get("saldo").getAsDouble() + 1e-9 < valor) throw new Erro("APP.54", "Saldo insuficiente para estacionar. Adicione créditos.");
 
         String agora = ClienteApi.agora();
@@ -349,13 +349,13 @@ public class LegacyApi implements StubServer.Api {
         if (tpus.isEmpty()) throw new Erro("APP.60", "Nenhuma notificação informada.");
         for (JsonObject saldo : saldosDe(codigoCliente, tpus)) {
             double total = 0;
-            for (JsonObject tpu : tpus) if (saldo(codigoCliente, tpu.get("empresa").getAsInt()) == saldo) total += tpu.get("valor").getAsDouble();
+            for (JsonObject tpu : tpus) if (saldo(store, codigoCliente, tpu.get("empresa").getAsInt()) == saldo) total += tpu.get("valor").getAsDouble();
             if (saldo.get("saldo").getAsDouble() + 1e-9 < total) throw new Erro("APP.54", "Saldo insuficiente para quitar as notificações. Adicione créditos.");
         }
         String agora = ClienteApi.agora();
         StringBuilder sb = new StringBuilder();
         for (JsonObject tpu : tpus) {
-            JsonObject saldo = saldo(codigoCliente, tpu.get("empresa").getAsInt());
+            JsonObject saldo = saldo(store, codigoCliente, tpu.get("empresa").getAsInt());
             saldo.addProperty("saldo", saldo.get("saldo").getAsDouble() - tpu.get("valor").getAsDouble());
             tpu.addProperty("status", "paga");
             tpu.addProperty("pagoEm", agora);
@@ -372,7 +372,7 @@ public class LegacyApi implements StubServer.Api {
     private List<JsonObject> saldosDe(int codigoCliente, List<JsonObject> tpus) {
         List<JsonObject> saldos = new ArrayList<>();
         for (JsonObject tpu : tpus) {
-            JsonObject s = saldo(codigoCliente, tpu.get("empresa").getAsInt());
+            JsonObject s = saldo(store, codigoCliente, tpu.get("empresa").getAsInt());
             if (!saldos.contains(s)) saldos.add(s);
         }
         return saldos;
@@ -416,27 +416,18 @@ public class LegacyApi implements StubServer.Api {
         JsonObject area = store.find("areas", "codigoArea", codigoArea);
         if (area == null) throw new Erro("APP.40", "Área não encontrada.");
         StringBuilder sb = new StringBuilder();
-        for (JsonObject b : lista("boxes", "area", codigoArea)) sb.append(el("boxes", copia(b, "descricao", "latitude", "longitude")));
+        for (JsonObject b : store.where("boxes", "area", codigoArea)) sb.append(el("boxes", copia(b, "descricao", "latitude", "longitude")));
         int empresa = area.get("empresa").getAsInt();
-        for (JsonObject l : lista("lojistas", "empresa", empresa))
+        for (JsonObject l : store.where("lojistas", "empresa", empresa))
             sb.append(el("lojistas", copia(l, "apelido", "nome", "fone", "logradouro", "numero", "complemento", "bairro", "latitude", "longitude")));
-        for (JsonObject p : lista("parquimetros", "empresa", empresa)) sb.append(el("parquimetros", copia(p, "descricao", "endereco", "latitude", "longitude")));
+        for (JsonObject p : store.where("parquimetros", "empresa", empresa)) sb.append(el("parquimetros", copia(p, "descricao", "endereco", "latitude", "longitude")));
         return xml(sb.toString());
     }
 
     // ---- helpers
 
     private List<JsonObject> doCliente(String colecao, int codigoCliente) {
-        return lista(colecao, "codigoCliente", codigoCliente);
-    }
-
-    private List<JsonObject> lista(String colecao, String campo, int valor) {
-        List<JsonObject> itens = new ArrayList<>();
-        for (JsonElement e : store.list(colecao)) {
-            JsonObject o = e.getAsJsonObject();
-            if (o.has(campo) && o.get(campo).getAsInt() == valor) itens.add(o);
-        }
-        return itens;
+        return store.where(colecao, "codigoCliente", codigoCliente);
     }
 
     private static int inteiro(String texto) throws Erro {
@@ -448,7 +439,7 @@ public class LegacyApi implements StubServer.Api {
     }
 
     /** A server time plus some minutes. */
-    private static String mais(String dataHora, int minutos) {
+    static String mais(String dataHora, int minutos) {
         try {
             SimpleDateFormat f = new SimpleDateFormat(ClienteApi.DATA_HORA, Locale.US);
             Calendar c = Calendar.getInstance();
@@ -466,7 +457,7 @@ public class LegacyApi implements StubServer.Api {
         return new SimpleDateFormat(ClienteApi.DATA_HORA, Locale.US).format(c.getTime());
     }
 
-    private static JsonObject obj(Object... kv) {
+    static JsonObject obj(Object... kv) {
         JsonObject o = new JsonObject();
         for (int i = 0; i < kv.length; i += 2) {
             Object v = kv[i + 1];
@@ -477,7 +468,7 @@ public class LegacyApi implements StubServer.Api {
         return o;
     }
 
-    private static JsonObject copia(JsonObject origem, String... campos) {
+    static JsonObject copia(JsonObject origem, String... campos) {
         JsonObject x = new JsonObject();
         for (String c : campos) if (origem.has(c) && !origem.get(c).isJsonNull()) x.add(c, origem.get(c));
         return x;

@@ -11,14 +11,14 @@ package stub;
 
 import static stub.ClienteApi.erro;
 import static stub.ClienteApi.texto;
+import static stub.LegacyApi.copia;
+import static stub.LegacyApi.mais;
+import static stub.LegacyApi.obj;
 
 import com.google.gson.JsonArray;
-import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
-import java.text.SimpleDateFormat;
 import java.util.ArrayList;
-import java.util.Calendar;
 import java.util.List;
 import java.util.Locale;
 import java.util.UUID;
@@ -66,7 +66,7 @@ public class ProgressivoApi implements StubServer.Api {
 
     private Object areas(JsonObject cliente, JsonObject empresa, StubServer.Request r) {
         JsonArray areas = new JsonArray();
-        for (JsonObject a : lista("areas", "empresa", empresa.get("codigoEmpresa").getAsInt())) areas.add(areaJson(a));
+        for (JsonObject a : store.where("areas", "empresa", empresa.get("codigoEmpresa").getAsInt())) areas.add(areaJson(a));
         return areas;
     }
 
@@ -85,7 +85,7 @@ public class ProgressivoApi implements StubServer.Api {
     /** The box of the area with that number (as painted on the street). */
     private JsonObject box(JsonObject area, String descricao) throws Recusa {
         String numero = descricao == null ? "" : descricao.trim();
-        for (JsonObject b : lista("boxes", "area", area.get("codigoArea").getAsInt())) if (texto(b, "descricao").equalsIgnoreCase(numero)) return b;
+        for (JsonObject b : store.where("boxes", "area", area.get("codigoArea").getAsInt())) if (texto(b, "descricao").equalsIgnoreCase(numero)) return b;
         throw new Recusa(404, "APP.43", "Vaga " + numero + " não encontrada na área " + texto(area, "descricao") + ".");
     }
 
@@ -104,7 +104,7 @@ public class ProgressivoApi implements StubServer.Api {
     private List<JsonObject> ativos(String placa, JsonObject area, JsonObject box) {
         List<JsonObject> ativos = new ArrayList<>();
         String agora = ClienteApi.agora();
-        for (JsonObject e : lista("estacionamentos", "area", area.get("codigoArea").getAsInt())) {
+        for (JsonObject e : store.where("estacionamentos", "area", area.get("codigoArea").getAsInt())) {
             if (texto(e, "placa").equalsIgnoreCase(placa) && texto(e, "descricaoBox").equalsIgnoreCase(texto(box, "descricao"))
                     && texto(e, "horaSaida").compareTo(agora) > 0) ativos.add(e);
         }
@@ -114,7 +114,7 @@ public class ProgressivoApi implements StubServer.Api {
     /** The cumulative tables of the area for a vehicle type, shortest first. */
     private List<JsonObject> tabelas(JsonObject area, int tipoVeiculo) {
         List<JsonObject> tabelas = new ArrayList<>();
-        for (JsonObject t : lista("tabelas", "area", area.get("codigoArea").getAsInt())) if (t.get("tipoVeiculo").getAsInt() == tipoVeiculo) tabelas.add(t);
+        for (JsonObject t : store.where("tabelas", "area", area.get("codigoArea").getAsInt())) if (t.get("tipoVeiculo").getAsInt() == tipoVeiculo) tabelas.add(t);
         tabelas.sort((a, b) -> Integer.compare(a.get("tempo").getAsInt(), b.get("tempo").getAsInt()));
         return tabelas;
     }
@@ -157,7 +157,7 @@ public class ProgressivoApi implements StubServer.Api {
     // ---- parking
 
     private JsonObject veiculo(JsonObject cliente, JsonObject body, String campo) throws Recusa {
-        for (JsonObject v : lista("veiculos", "codigoCliente", cliente.get("codigoCliente").getAsInt()))
+        for (JsonObject v : store.where("veiculos", "codigoCliente", cliente.get("codigoCliente").getAsInt()))
             if (texto(v, "id").equals(texto(body, campo))) return v;
         throw new Recusa(404, "APP.46", "Veículo não encontrado.");
     }
@@ -179,7 +179,7 @@ public class ProgressivoApi implements StubServer.Api {
         if (!body.has("valor") || Math.abs(body.get("valor").getAsDouble() - valor) > 0.001)
             throw new Recusa(409, "APP.51", "O valor desta vaga mudou. Escolha o tempo novamente.");
         int codigoEmpresa = empresa.get("codigoEmpresa").getAsInt();
-        JsonObject saldo = saldo(cliente.get("codigoCliente").getAsInt(), empresa);
+        JsonObject saldo = LegacyApi.saldo(store, cliente.get("codigoCliente").getAsInt(), empresa.get("codigoEmpresa").getAsInt());
         if (saldo.get("saldo").getAsDouble() + 1e-9 < valor) throw new Recusa(400, "APP.54", "Saldo insuficiente para estacionar. Adicione créditos.");
 
         // the new period starts when the time already paid on the box ends
@@ -207,7 +207,7 @@ public class ProgressivoApi implements StubServer.Api {
         if (store.find("tiposVeiculo", "codigoTipoVeiculo", texto(body, "tipoVeiculoId")) == null) throw new Recusa(400, "APP.47", "Tipo de veículo inválido.");
         JsonObject veiculo = veiculo(cliente, body, "veiculoId");
         int codigoEmpresa = empresa.get("codigoEmpresa").getAsInt();
-        for (JsonObject e : lista("estacionamentos", "veiculo", veiculo.get("id").getAsInt())) {
+        for (JsonObject e : store.where("estacionamentos", "veiculo", veiculo.get("id").getAsInt())) {
             if (e.has("posPago") && "ABERTO".equals(texto(e, "status")) && e.get("empresa").getAsInt() == codigoEmpresa)
                 throw new Recusa(409, "APP.52", "O veículo " + texto(veiculo, "placa") + " já tem um estacionamento pós-pago em aberto.");
         }
@@ -234,7 +234,7 @@ public class ProgressivoApi implements StubServer.Api {
     private Object tpu(JsonObject cliente, JsonObject empresa, StubServer.Request r) throws Recusa {
         String nroTicket = texto(r.json(), "nroTicket").trim();
         JsonObject tpu = null;
-        for (JsonObject t : lista("tpus", "empresa", empresa.get("codigoEmpresa").getAsInt())) if (texto(t, "nroTicket").equals(nroTicket)) tpu = t;
+        for (JsonObject t : store.where("tpus", "empresa", empresa.get("codigoEmpresa").getAsInt())) if (texto(t, "nroTicket").equals(nroTicket)) tpu = t;
         if (tpu == null) throw new Recusa(404, "APP.62", "Ticket " + nroTicket + " não encontrado.");
         if (!"aberta".equals(texto(tpu, "status"))) throw new Recusa(409, "APP.61", "O ticket " + nroTicket + " já foi pago.");
         JsonObject x = copia(tpu, "codigoEstacionamento", "placa", "nroTicket", "descricaoBox", "valor", "status");
@@ -254,54 +254,7 @@ public class ProgressivoApi implements StubServer.Api {
         return x;
     }
 
-    /** The client's balance row in the city (the pooled row 0 when the city shares balances), created at 0 as LegacyApi does. */
-    private JsonObject saldo(int codigoCliente, JsonObject empresa) {
-        int chave = empresa.has("compartilhaSaldo") && empresa.get("compartilhaSaldo").getAsInt() == 1 ? 0 : empresa.get("codigoEmpresa").getAsInt();
-        for (JsonObject s : lista("saldos", "codigoCliente", codigoCliente)) if (s.get("codigoEmpresa").getAsInt() == chave) return s;
-        JsonObject s = obj("codigoCliente", codigoCliente, "codigoEmpresa", chave, "saldo", 0.0);
-        store.list("saldos").add(s);
-        return s;
-    }
-
     private static String idExterno(int codigoEmpresa, int codigo) {
         return "RP" + codigoEmpresa + "-" + codigo + "-" + UUID.randomUUID().toString().substring(0, 8).toUpperCase(Locale.ROOT);
-    }
-
-    private List<JsonObject> lista(String colecao, String campo, int valor) {
-        List<JsonObject> itens = new ArrayList<>();
-        for (JsonElement e : store.list(colecao)) {
-            JsonObject o = e.getAsJsonObject();
-            if (o.has(campo) && !o.get(campo).isJsonNull() && o.get(campo).getAsInt() == valor) itens.add(o);
-        }
-        return itens;
-    }
-
-    private static String mais(String dataHora, int minutos) {
-        try {
-            SimpleDateFormat f = new SimpleDateFormat(ClienteApi.DATA_HORA, Locale.US);
-            Calendar c = Calendar.getInstance();
-            c.setTime(f.parse(dataHora));
-            c.add(Calendar.MINUTE, minutos);
-            return f.format(c.getTime());
-        } catch (java.text.ParseException e) {
-            throw new IllegalStateException(e);
-        }
-    }
-
-    private static JsonObject obj(Object... kv) {
-        JsonObject o = new JsonObject();
-        for (int i = 0; i < kv.length; i += 2) {
-            Object v = kv[i + 1];
-            if (v instanceof Number) o.addProperty((String) kv[i], (Number) v);
-            else if (v instanceof Boolean) o.addProperty((String) kv[i], (Boolean) v);
-            else if (v != null) o.addProperty((String) kv[i], v.toString());
-        }
-        return o;
-    }
-
-    private static JsonObject copia(JsonObject origem, String... campos) {
-        JsonObject x = new JsonObject();
-        for (String c : campos) if (origem.has(c) && !origem.get(c).isJsonNull()) x.add(c, origem.get(c));
-        return x;
     }
 }

@@ -10,6 +10,8 @@ import java.io.File;
 import java.io.IOException;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
+import java.util.ArrayList;
+import java.util.List;
 
 public class Store {
     public final JsonObject data;
@@ -44,6 +46,16 @@ public class Store {
             if (o.has(field) && !o.get(field).isJsonNull() && o.get(field).getAsString().equalsIgnoreCase(String.valueOf(value))) return o;
         }
         return null;
+    }
+
+    /** Every object of a collection whose integer field equals the value. */
+    public List<JsonObject> where(String name, String field, int value) {
+        List<JsonObject> items = new ArrayList<>();
+        for (JsonElement e : list(name)) {
+            JsonObject o = e.getAsJsonObject();
+            if (o.has(field) && !o.get(field).isJsonNull() && o.get(field).getAsInt() == value) items.add(o);
+        }
+        return items;
     }
 
     /** The next free integer id of a collection's field. */
