@@ -7,6 +7,8 @@
  */
 package stub;
 
+import static stub.ClienteApi.erro;
+
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
@@ -151,13 +153,5 @@ public class OnboardingApi implements StubServer.Api {
 
     private static String digitos(String s) {
         return s.replaceAll("[^0-9]", "");
-    }
-
-    private static StubServer.Response erro(int status, String codigo, String descricao) {
-        JsonObject e = new JsonObject();
-        e.addProperty("codigo", codigo);
-        e.addProperty("mensagem", descricao);
-        e.addProperty("descricao", descricao);
-        return StubServer.Response.json(status, e);
     }
 }

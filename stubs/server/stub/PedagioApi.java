@@ -8,6 +8,8 @@
  */
 package stub;
 
+import static stub.ClienteApi.erro;
+
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonNull;
@@ -434,11 +436,4 @@ public class PedagioApi implements StubServer.Api {
         return StubServer.Response.json(200, o);
     }
 
-    private static StubServer.Response erro(int status, String codigo, String descricao) {
-        JsonObject o = new JsonObject();
-        o.addProperty("codigo", codigo);
-        o.addProperty("descricao", descricao);
-        o.addProperty("mensagem", descricao);
-        return StubServer.Response.json(status, o);
-    }
 }

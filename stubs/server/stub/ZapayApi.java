@@ -5,6 +5,8 @@
  */
 package stub;
 
+import static stub.ClienteApi.erro;
+
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
@@ -191,14 +193,6 @@ public class ZapayApi implements StubServer.Api {
         JsonArray a = new JsonArray();
         a.add(pedido);
         return StubServer.Response.json(200, a);
-    }
-
-    private static StubServer.Response erro(int status, String codigo, String descricao) {
-        JsonObject e = new JsonObject();
-        e.addProperty("codigo", codigo);
-        e.addProperty("mensagem", descricao);
-        e.addProperty("descricao", descricao);
-        return StubServer.Response.json(status, e);
     }
 
     private static StubServer.Response html(int status, String titulo, String corpo) {
