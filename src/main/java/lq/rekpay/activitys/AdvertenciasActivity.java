@@ -282,15 +282,13 @@ public class AdvertenciasActivity extends AppCompatActivity implements View.OnCl
 
                 if(novasTpus != null)
                 {
-                    // The list is changed off the UI thread, and notifyDataSetChanged is called
-                    // later on the UI thread; the adapter must not be redrawn in between.
-                    advertenciasAdapter.estacionamentos.clear();
-                    advertenciasAdapter.estacionamentos.addAll(novasTpus);
                     runOnUiThread(new Runnable()
                     {
                         @Override
                         public void run()
                         {
+                            advertenciasAdapter.estacionamentos.clear();
+                            advertenciasAdapter.estacionamentos.addAll(novasTpus);
                             tv_advertencias_count_total.setText(String.valueOf(advertenciasAdapter.estacionamentos.size()));
                             if(advertenciasAdapter.estacionamentos.size() > 0){
                                 cl_footer_advertencias.setVisibility(View.VISIBLE);
