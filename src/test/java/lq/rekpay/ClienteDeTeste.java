@@ -13,7 +13,7 @@ import org.robolectric.Robolectric;
 import lq.rekpay.activitys.Login2Activity;
 import stub.StubServer;
 
-/** Test helper: a client of its own in the stub (one vehicle, a balance in the seed city), logged in through the login screen. */
+/** Test helper: a client of its own in the stub (one vehicle, a balance in a city, the seed city unless given), logged in through the login screen. */
 public final class ClienteDeTeste {
     public final String email, placa;
     public final int codigo;
@@ -22,6 +22,10 @@ public final class ClienteDeTeste {
     public final JsonObject saldo;
 
     public ClienteDeTeste(StubServer servidor, double saldoInicial) {
+        this(servidor, 7, saldoInicial);
+    }
+
+    public ClienteDeTeste(StubServer servidor, int codigoEmpresa, double saldoInicial) {
         Gson g = new Gson();
         synchronized (servidor.store) {
             codigo = servidor.store.nextId("clientes", "codigoCliente");
@@ -31,7 +35,7 @@ public final class ClienteDeTeste {
                     + "',tipoPessoa:'f',senha:'segredo1',codigo:'PARK" + codigo + "'}", JsonObject.class));
             servidor.store.list("veiculos").add(g.fromJson("{id:" + servidor.store.nextId("veiculos", "id") + ",codigoCliente:" + codigo
                     + ",placa:'" + placa + "',apelido:'Carro',corporativo:0}", JsonObject.class));
-            saldo = g.fromJson("{codigoCliente:" + codigo + ",codigoEmpresa:7,saldo:" + saldoInicial + "}", JsonObject.class);
+            saldo = g.fromJson("{codigoCliente:" + codigo + ",codigoEmpresa:" + codigoEmpresa + ",saldo:" + saldoInicial + "}", JsonObject.class);
             servidor.store.list("saldos").add(saldo);
         }
         Login2Activity login = Robolectric.buildActivity(Login2Activity.class, new Intent()).setup().get();

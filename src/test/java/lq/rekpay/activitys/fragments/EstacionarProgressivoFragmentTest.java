@@ -15,9 +15,6 @@ import android.widget.TextView;
 import androidx.fragment.app.DialogFragment;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.google.gson.Gson;
-import com.google.gson.JsonObject;
-
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -29,10 +26,10 @@ import org.robolectric.shadows.ShadowAlertDialog;
 import java.util.ArrayList;
 
 import br.com.zensavel.rekpaycore.activities.AddVehicle;
+import lq.rekpay.ClienteDeTeste;
 import lq.rekpay.R;
 import lq.rekpay.StubBackend;
 import lq.rekpay.activitys.HomeActivity;
-import lq.rekpay.activitys.Login2Activity;
 import lq.rekpay.activitys.TicketActivity;
 import lq.rekpay.activitys.fragments.progressivo.EstacionamentoProgressivo;
 import lq.rekpay.activitys.fragments.progressivo.models.EstacionamentoPosPago;
@@ -40,45 +37,25 @@ import lq.rekpay.classes.Cliente;
 import lq.rekpay.classes.Empresa;
 import lq.rekpay.classes.Estacionamento;
 import lq.rekpay.utils.Utils;
-import stub.StubServer;
 
 /** P5 and RC1: the progressive-table wizard of a city (RECIFE), pre-paid and post-paid, and a vehicle added inside it. */
 @RunWith(RobolectricTestRunner.class)
 public class EstacionarProgressivoFragmentTest {
 
     private final Context ctx = RuntimeEnvironment.getApplication();
-    private StubServer servidor;
-    private String email, placa;
-    private JsonObject saldo;
+    private ClienteDeTeste cliente;
 
     /** A client of its own (one car, R$ 20,00 in RECIFE, the city he used last), so the seed client's data stay as they are. */
     @Before
     public void novoCliente() {
         StubBackend.novoProcesso();
-        servidor = StubBackend.start();
-        synchronized (servidor.store) {
-            int codigo = servidor.store.nextId("clientes", "codigoCliente");
-            email = "progressivo" + codigo + "@exemplo.com.br";
-            placa = "PRG" + (1000 + codigo);
-            Gson g = new Gson();
-            servidor.store.list("clientes").add(g.fromJson("{codigoCliente:" + codigo + ",nome:'Teste',email:'" + email
-                    + "',cpfCnpj:'2000000" + codigo + "',tipoPessoa:'f',senha:'segredo1',codigo:'P" + codigo + "'}", JsonObject.class));
-            servidor.store.list("veiculos").add(g.fromJson("{id:" + servidor.store.nextId("veiculos", "id") + ",codigoCliente:" + codigo
-                    + ",placa:'" + placa + "',apelido:'Carro',corporativo:0}", JsonObject.class));
-            saldo = g.fromJson("{codigoCliente:" + codigo + ",codigoEmpresa:8,saldo:20.0}", JsonObject.class);
-            servidor.store.list("saldos").add(saldo);
-        }
         new Cliente().salvarPreferencia("RECIFE", "empresa", ctx);
+        cliente = new ClienteDeTeste(StubBackend.start(), 8, 20.0);
     }
 
-    /** Logs in through the login screen, opens home and its parking tab: the wizard's first step. */
+    /** Opens the home screen the login reached, and its parking tab: the wizard's first step. */
     private HomeActivity entrar() {
-        Login2Activity login = Robolectric.buildActivity(Login2Activity.class).setup().get();
-        ((EditText) login.findViewById(R.id.editText_login_email_cpf)).setText(email);
-        ((EditText) login.findViewById(R.id.editText_login_senha)).setText("segredo1");
-        login.findViewById(R.id.bt_login_entrar).performClick();
-        StubBackend.waitFor(() -> shadowOf(login).peekNextStartedActivity() != null);
-        HomeActivity home = Robolectric.buildActivity(HomeActivity.class, shadowOf(login).getNextStartedActivity()).setup().get();
+        HomeActivity home = Robolectric.buildActivity(HomeActivity.class, cliente.home).setup().get();
         home.findViewById(R.id.cl_menu_inferior_estacionar).performClick();
         assertEquals("RECIFE", texto(home, R.id.estac_prog_empresa_btn_continuar));
         return home;
@@ -163,7 +140,7 @@ public class EstacionarProgressivoFragmentTest {
         assertEquals("Boa Viagem - Vaga 101", texto(sheet, R.id.estac_prog_confirmacao_zona));
         assertEquals("2 horas", texto(sheet, R.id.estac_prog_confirmacao_tempo));
         assertEquals(Utils.getInstance().convertDoubleToReais(8.0), texto(sheet, R.id.estac_prog_confirmacao_valor));
-        assertEquals(placa, texto(sheet, R.id.estac_prog_confirmacao_placa));
+        assertEquals(cliente.placa, texto(sheet, R.id.estac_prog_confirmacao_placa));
         sheet.findViewById(R.id.estac_prog_confirmacao_confirmar).performClick();
 
         StubBackend.waitFor(() -> shadowOf(home).peekNextStartedActivity() != null);
@@ -171,12 +148,12 @@ public class EstacionarProgressivoFragmentTest {
         assertEquals(TicketActivity.class.getName(), ticket.getComponent().getClassName());
         @SuppressWarnings("unchecked")
         Estacionamento estacionamento = ((ArrayList<Estacionamento>) ticket.getSerializableExtra("estacionamentos")).get(0);
-        assertEquals(placa, estacionamento.getVeiculo().getPlaca());
+        assertEquals(cliente.placa, estacionamento.getVeiculo().getPlaca());
         assertEquals(7200, Utils.getInstance().obterDiferencaDeHoras(estacionamento.getHoraChegada(), estacionamento.getHoraSaida()));
         View comprovante = linha(Robolectric.buildActivity(TicketActivity.class, ticket).setup().get(), R.id.recycleViewTickets, 0);
         assertEquals("101", texto(comprovante, R.id.ticketBox));
         assertEquals("120 MIN", texto(comprovante, R.id.ticketTempo));
-        assertEquals(12.0, saldo.get("saldo").getAsDouble(), 0.001);
+        assertEquals(12.0, cliente.saldo.get("saldo").getAsDouble(), 0.001);
         assertEquals(12.0, new Empresa().getEmpresaByApelido(ctx, "RECIFE").getSaldo(), 0.001);
         assertTrue(visivel(home, R.id.homeFragment));
 
@@ -195,7 +172,7 @@ public class EstacionarProgressivoFragmentTest {
         sheet.findViewById(R.id.estac_prog_confirmacao_confirmar).performClick();
         StubBackend.waitFor(() -> shadowOf(home).peekNextStartedActivity() != null);
         assertEquals(2, ((ArrayList<?>) shadowOf(home).getNextStartedActivity().getSerializableExtra("estacionamentos")).size());
-        assertEquals(7.0, saldo.get("saldo").getAsDouble(), 0.001);
+        assertEquals(7.0, cliente.saldo.get("saldo").getAsDouble(), 0.001);
         assertEquals(7.0, new Empresa().getEmpresaByApelido(ctx, "RECIFE").getSaldo(), 0.001);
     }
 
@@ -214,9 +191,9 @@ public class EstacionarProgressivoFragmentTest {
         Intent ticket = shadowOf(home).getNextStartedActivity();
         assertEquals(TicketActivity.class.getName(), ticket.getComponent().getClassName());
         EstacionamentoPosPago posPago = (EstacionamentoPosPago) ticket.getSerializableExtra("estacionamentoPosPago");
-        assertEquals(placa, posPago.getPlaca());
+        assertEquals(cliente.placa, posPago.getPlaca());
         assertTrue(posPago.getArea().isPosPago());
-        assertEquals(20.0, saldo.get("saldo").getAsDouble(), 0.001);
+        assertEquals(20.0, cliente.saldo.get("saldo").getAsDouble(), 0.001);
         assertTrue(visivel(home, R.id.homeFragment));
     }
 

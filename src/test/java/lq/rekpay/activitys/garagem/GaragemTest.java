@@ -21,11 +21,11 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
 
+import lq.rekpay.ClienteDeTeste;
 import lq.rekpay.R;
 import lq.rekpay.StubBackend;
 import lq.rekpay.activitys.TicketAdvertenciaActivity;
 import lq.rekpay.activitys.HomeActivity;
-import lq.rekpay.activitys.Login2Activity;
 import lq.rekpay.classes.Cliente;
 import lq.rekpay.classes.Empresa;
 import stub.StubServer;
@@ -35,41 +35,27 @@ import stub.StubServer;
 public class GaragemTest {
 
     private final Context ctx = RuntimeEnvironment.getApplication();
-    private StubServer servidor;
-    private String email;
-    private JsonObject saldo, tpu;
+    private ClienteDeTeste cliente;
+    private JsonObject tpu;
     private HomeActivity home;
 
     /** A client of its own with R$ 20,00 in RECIFE (the city he used last) and a garage notice of R$ 12,00 there. */
     @Before
     public void novoCliente() {
         StubBackend.novoProcesso();
-        servidor = StubBackend.start();
+        new Cliente().salvarPreferencia("RECIFE", "empresa", ctx);
+        StubServer servidor = StubBackend.start();
+        cliente = new ClienteDeTeste(servidor, 8, 20.0);
         synchronized (servidor.store) {
-            int codigo = servidor.store.nextId("clientes", "codigoCliente");
-            email = "garagem" + codigo + "@exemplo.com.br";
-            Gson g = new Gson();
-            servidor.store.list("clientes").add(g.fromJson("{codigoCliente:" + codigo + ",nome:'Teste',email:'" + email
-                    + "',cpfCnpj:'1000000" + codigo + "',tipoPessoa:'f',senha:'segredo1',codigo:'G" + codigo + "'}", JsonObject.class));
-            saldo = g.fromJson("{codigoCliente:" + codigo + ",codigoEmpresa:8,saldo:20.0}", JsonObject.class);
-            servidor.store.list("saldos").add(saldo);
-            tpu = g.fromJson("{nroTicket:'G" + codigo + "',placa:'GAR" + (1000 + codigo) + "',empresa:8,area:4,descricaoBox:'G1',"
+            tpu = new Gson().fromJson("{nroTicket:'G" + cliente.codigo + "',placa:'GAR" + (1000 + cliente.codigo) + "',empresa:8,area:4,descricaoBox:'G1',"
                     + "horaChegada:'2024-05-10 09:12:00',horaSaida:'2024-05-10 11:40:00',valor:12.0,status:'aberta'}", JsonObject.class);
             servidor.store.list("tpus").add(tpu);
         }
-        new Cliente().salvarPreferencia("RECIFE", "empresa", ctx);
     }
 
-    /** Logs in through the login screen, then opens the side menu's garage item of the home screen. */
+    /** Opens the side menu's garage item of the home screen the login reached. */
     private GaragemPesquisarActivity pesquisar(String ticket) {
-        if (home == null) {
-            Login2Activity login = Robolectric.buildActivity(Login2Activity.class).setup().get();
-            ((EditText) login.findViewById(R.id.editText_login_email_cpf)).setText(email);
-            ((EditText) login.findViewById(R.id.editText_login_senha)).setText("segredo1");
-            login.findViewById(R.id.bt_login_entrar).performClick();
-            StubBackend.waitFor(() -> shadowOf(login).peekNextStartedActivity() != null);
-            home = Robolectric.buildActivity(HomeActivity.class, shadowOf(login).getNextStartedActivity()).setup().get();
-        }
+        if (home == null) home = Robolectric.buildActivity(HomeActivity.class, cliente.home).setup().get();
         home.findViewById(R.id.cl_menu_inferior_menu).performClick();
         home.findViewById(R.id.cl_menu_meus_garagem).performClick();
         Intent garagem = shadowOf(home).getNextStartedActivity();
@@ -97,7 +83,7 @@ public class GaragemTest {
         assertEquals(TicketAdvertenciaActivity.class.getName(), recibo.getComponent().getClassName());
         Robolectric.buildActivity(TicketAdvertenciaActivity.class, recibo).setup();
         assertEquals("paga", tpu.get("status").getAsString());
-        assertEquals(8.0, saldo.get("saldo").getAsDouble(), 0.001);
+        assertEquals(8.0, cliente.saldo.get("saldo").getAsDouble(), 0.001);
         assertEquals(8.0, new Empresa().getEmpresaByApelido(ctx, "RECIFE").getSaldo(), 0.001);
 
         // a paid notice is not offered again
