@@ -2,13 +2,18 @@ package lq.rekpay;
 
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.content.Intent;
+import android.os.Looper;
 import android.widget.EditText;
 
 import com.google.gson.Gson;
 import com.google.gson.JsonObject;
 
 import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+
+import java.time.Duration;
 
 import lq.rekpay.activitys.Login2Activity;
 import stub.StubServer;
@@ -38,12 +43,31 @@ public final class ClienteDeTeste {
             saldo = g.fromJson("{codigoCliente:" + codigo + ",codigoEmpresa:" + codigoEmpresa + ",saldo:" + saldoInicial + "}", JsonObject.class);
             servidor.store.list("saldos").add(saldo);
         }
-        Login2Activity login = Robolectric.buildActivity(Login2Activity.class, new Intent()).setup().get();
-        ((EditText) login.findViewById(R.id.editText_login_email_cpf)).setText(email);
-        ((EditText) login.findViewById(R.id.editText_login_senha)).setText("segredo1");
+        home = entrar(Robolectric.buildActivity(Login2Activity.class, new Intent()).setup().get(), email, "segredo1");
+    }
+
+    /** The login screen as the program reaches it: the manifest's launcher activity started as Android would, its delay let pass. */
+    public static Login2Activity login() {
+        Intent launcher = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER).setPackage("lq.rekpay");
+        Activity splash;
+        try {
+            String classe = RuntimeEnvironment.getApplication().getPackageManager().resolveActivity(launcher, 0).activityInfo.name;
+            splash = Robolectric.buildActivity(Class.forName(classe).asSubclass(Activity.class), launcher).setup().get();
+        } catch (ClassNotFoundException e) {
+            throw new AssertionError(e);
+        }
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        return Robolectric.buildActivity(Login2Activity.class, shadowOf(splash).getNextStartedActivity()).setup().get();
+    }
+
+    /** Types the CPF or e-mail and the password on the login screen and taps "Entrar"; the screen the login opens. */
+    public static Intent entrar(Login2Activity login, String usuario, String senha) {
+        while (shadowOf(login).getNextStartedActivity() != null) ;  // screens started before are none of the login's
+        ((EditText) login.findViewById(R.id.editText_login_email_cpf)).setText(usuario);
+        ((EditText) login.findViewById(R.id.editText_login_senha)).setText(senha);
         login.findViewById(R.id.bt_login_entrar).performClick();
         StubBackend.waitFor(() -> shadowOf(login).peekNextStartedActivity() != null);
-        home = shadowOf(login).getNextStartedActivity();
+        return shadowOf(login).getNextStartedActivity();
     }
 
     public double saldoNoServidor() {

@@ -93,6 +93,14 @@ public class Login2Activity extends AppCompatActivity implements BiometricsInter
                         .putExtra("email", et_login_email_cpf.getText().toString().trim()));
             }
         });
+        View.OnClickListener cadastro = new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                cadastrar();
+            }
+        };
+        findViewById(R.id.btnRekCadastrese).setOnClickListener(cadastro);
+        findViewById(R.id.textView_login_cadastro).setOnClickListener(cadastro);
 
         sw_biometria = findViewById(R.id.rekpay_login_biometric_enable_switch);
         sw_biometria.setChecked(!Biometrics.getInstance().getPreviousSavedUsers(this).isEmpty());
@@ -258,6 +266,11 @@ public class Login2Activity extends AppCompatActivity implements BiometricsInter
             abrirHome();
         }
         // with an expired password the client stays on the login screen
+    }
+
+    /** Sign-up, with the e-mail typed here. */
+    private void cadastrar() {
+        startActivity(new Intent(this, CadastroActivity.class).putExtra("email", et_login_email_cpf.getText().toString().trim()));
     }
 
     private void abrirHome() {

@@ -25,6 +25,9 @@ import org.robolectric.shadows.ShadowAlertDialog;
 import java.text.SimpleDateFormat;
 import java.util.Locale;
 
+import br.com.zensavel.onboarding.Onboarding;
+import br.com.zensavel.onboarding.activities.OnboardingActivity;
+import lq.rekpay.ClienteDeTeste;
 import lq.rekpay.R;
 import lq.rekpay.StubBackend;
 import lq.rekpay.activitys.esqueceusenha.SenhaExpirandoActivity;
@@ -34,7 +37,7 @@ import lq.rekpay.classes.Empresa;
 import lq.rekpay.utils.Sessao;
 import stub.StubServer;
 
-/** L1 and L4: logging in against the stub backend, the re-login after an expired session and the password-expiry notice. */
+/** L1, L4 and A8: logging in against the stub backend, the re-login after an expired session, the password-expiry notice, the sign-up entries. */
 @RunWith(RobolectricTestRunner.class)
 public class Login2ActivityTest {
 
@@ -91,6 +94,22 @@ public class Login2ActivityTest {
         assertEquals("CPF/e-mail ou senha incorretos.", shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage().toString());
         assertNull(shadowOf(login).getNextStartedActivity());
         assertNull(new Cliente().getCliente(login));
+    }
+
+    /** "Cadastre-se" and the form's sign-up link open the sign-up (the onboarding module) with the e-mail typed. */
+    @Test
+    public void signUpEntriesOpenTheOnboardingWithTheTypedEmail() {
+        Login2Activity login = ClienteDeTeste.login();
+        ((EditText) login.findViewById(R.id.editText_login_email_cpf)).setText("nova@cliente.example");
+        for (int id : new int[]{R.id.btnRekCadastrese, R.id.textView_login_cadastro}) {
+            login.findViewById(id).performClick();
+            Intent cadastro = shadowOf(login).getNextStartedActivity();
+            assertEquals(CadastroActivity.class.getName(), cadastro.getComponent().getClassName());
+            Activity tela = Robolectric.buildActivity(CadastroActivity.class, cadastro).setup().get();
+            assertEquals(OnboardingActivity.class.getName(), shadowOf(tela).getNextStartedActivity().getComponent().getClassName());
+            assertEquals("nova@cliente.example", Onboarding.getInstance().getFbGoogleEmail());
+            Onboarding.getInstance().setFbGoogleEmail(null);
+        }
     }
 
     @Test
