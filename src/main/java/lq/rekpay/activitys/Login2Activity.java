@@ -101,6 +101,15 @@ public class Login2Activity extends AppCompatActivity implements BiometricsInter
         };
         findViewById(R.id.btnRekCadastrese).setOnClickListener(cadastro);
         findViewById(R.id.textView_login_cadastro).setOnClickListener(cadastro);
+        // the entry chosen (parking or toll) is the tab the home screen opens on
+        View.OnClickListener entrada = new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                Sessao.shared(Login2Activity.this).loginPedagio = v.getId() == R.id.login_box_pedagio;
+            }
+        };
+        findViewById(R.id.login_box_estacionamento).setOnClickListener(entrada);
+        findViewById(R.id.login_box_pedagio).setOnClickListener(entrada);
 
         sw_biometria = findViewById(R.id.rekpay_login_biometric_enable_switch);
         sw_biometria.setChecked(!Biometrics.getInstance().getPreviousSavedUsers(this).isEmpty());

@@ -27,6 +27,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -46,10 +47,13 @@ import br.com.zensavel.pedagio.callbacks.PlanoClienteCallback;
 import br.com.zensavel.pedagio.models.CompraTag;
 import br.com.zensavel.pedagio.models.Plano;
 import br.com.zensavel.pedagio.models.PlanoCliente;
+import lq.rekpay.ClienteDeTeste;
 import lq.rekpay.StubBackend;
+import lq.rekpay.activitys.HomeActivity;
+import lq.rekpay.activitys.Login2Activity;
 import stub.StubServer;
 
-/** Toll tags (PD1): buying a plan, activating a tag, changing its top-up, coupons; screens started as the toll tab starts them. */
+/** Toll tags (PD1): the login's toll entry and buying a plan from the home's toll tab; activating a tag, changing its top-up, coupons, screens started as the toll tab starts them. */
 @RunWith(RobolectricTestRunner.class)
 public class PedagioTest {
 
@@ -74,9 +78,15 @@ public class PedagioTest {
     }
 
     @Test
-    public void buyingAPlanWithTwoTagsEndsInSuccessAndShowsBothInMyPlans() {
-        PedagioHostActivity host = Robolectric.buildActivity(PedagioHostActivity.class).setup().get();
-        StubBackend.waitFor(() -> planos(host).size() >= 3);
+    public void tollEntryOpensMyPlansWhereABoughtPlanWithTwoTagsIsShown() {
+        // the toll entry chosen on the login: the home screen opens on its toll tab, the client's plans
+        StubBackend.novoProcesso();
+        Login2Activity login = ClienteDeTeste.login();
+        login.findViewById(lq.rekpay.R.id.login_box_pedagio).performClick();
+        ActivityController<HomeActivity> home = Robolectric.buildActivity(HomeActivity.class, ClienteDeTeste.entrar(login, EMAIL, "senha123")).setup();
+        HomeActivity host = home.get();
+        assertEquals(View.VISIBLE, host.findViewById(R.id.pedagioFragment).getVisibility());
+        StubBackend.waitFor(() -> host.findViewById(R.id.listaPlanos) != null && planos(host).size() >= 3);
         int antes = planos(host).size();
 
         // the plan list of the client's person type; "Assinar" hands the plan back
@@ -151,6 +161,7 @@ public class PedagioTest {
         for (PlanoCliente pc : planos(host)) placas.add(pc.getClientePlanoTags().getPlaca());
         assertTrue(placas.contains("QWE1R23"));
         assertTrue(placas.contains("QWE1R24"));
+        home.pause();
     }
 
     @Test
@@ -249,7 +260,7 @@ public class PedagioTest {
         return new com.google.gson.Gson().fromJson(server.store.find("pedagio_planos", "id", id), Plano.class);
     }
 
-    private static List<PlanoCliente> planos(PedagioHostActivity host) {
+    private static List<PlanoCliente> planos(Activity host) {
         RecyclerView rv = host.findViewById(R.id.listaPlanos);
         return ((PlanoClienteAdapter) rv.getAdapter()).getPlanos();
     }
