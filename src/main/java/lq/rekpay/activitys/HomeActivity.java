@@ -214,6 +214,8 @@ public class HomeActivity extends AppCompatActivity implements View.OnClickListe
         } else {
             mostrar(homeFrame);
         }
+        // asked by the vehicle-tax module before the login; abrirZapay's init clears the request
+        if (Zapay.getInstance().isAbrirZapayDepoisLogin()) abrirZapay();
     }
 
     @Override

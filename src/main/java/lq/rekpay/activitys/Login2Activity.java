@@ -20,6 +20,8 @@ import br.com.zensavel.biometrics.BiometricUser;
 import br.com.zensavel.biometrics.Biometrics;
 import br.com.zensavel.biometrics.BiometricsInterface;
 import br.com.zensavel.biometrics.enums.CipherMode;
+import br.com.zensavel.zapay.Zapay;
+import br.com.zensavel.zapay.activities.ZapayActivity;
 
 import lq.rekpay.R;
 import lq.rekpay.activitys.esqueceusenha.EsqueceuSenhaSelecaoActivity;
@@ -45,11 +47,14 @@ import lq.rekpay.utils.Webservice;
  * finishes with RESULT_OK. Otherwise it enters the client's city, lets the password's expiry be told first and
  * opens HomeActivity. With "entrar com biometria" on, a client not yet saved is offered the fingerprint enrollment
  * after the password login, and a saved client (chosen among the saved ones) logs in with the fingerprint.
+ * "Cadastre-se" opens the sign-up, the parking and toll boxes choose the tab home opens on, the IPVA box opens the
+ * vehicle-tax module without a client.
  */
 public class Login2Activity extends AppCompatActivity implements BiometricsInterface {
 
     private static final int SENHA_EXPIRADA = 1;
     private static final int SENHA_EXPIRANDO = 2;
+    private static final int ZAPAY = 3;
 
     private EditText et_login_email_cpf;
     private EditText et_login_senha;
@@ -110,6 +115,14 @@ public class Login2Activity extends AppCompatActivity implements BiometricsInter
         };
         findViewById(R.id.login_box_estacionamento).setOnClickListener(entrada);
         findViewById(R.id.login_box_pedagio).setOnClickListener(entrada);
+        findViewById(R.id.rekpay_login_cl_ipva).setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                // nobody logged in: the module ends by asking to sign up (1) or log in (RESULT_OK), to be opened after it
+                Zapay.getInstance().init(null, null, null, null);
+                startActivityForResult(new Intent(Login2Activity.this, ZapayActivity.class), ZAPAY);
+            }
+        });
 
         sw_biometria = findViewById(R.id.rekpay_login_biometric_enable_switch);
         sw_biometria.setChecked(!Biometrics.getInstance().getPreviousSavedUsers(this).isEmpty());
@@ -266,6 +279,7 @@ public class Login2Activity extends AppCompatActivity implements BiometricsInter
     @Override
     protected void onActivityResult(int requestCode, int resultCode, @Nullable Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
+        if (requestCode == ZAPAY && resultCode == 1) cadastrar();
         if (requestCode != SENHA_EXPIRADA && requestCode != SENHA_EXPIRANDO) return;
         if (resultCode == RESULT_OK) {
             // the password is changed in my data, over the home screen

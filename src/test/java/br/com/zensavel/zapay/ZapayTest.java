@@ -1,6 +1,8 @@
 package br.com.zensavel.zapay;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -29,13 +31,18 @@ import br.com.zensavel.zapay.fragments.ZapayVeiculosFragment;
 import br.com.zensavel.zapay.models.ZapayCliente;
 import br.com.zensavel.zapay.models.ZapayVeiculo;
 
+import lq.rekpay.ClienteDeTeste;
 import lq.rekpay.StubBackend;
+import lq.rekpay.activitys.CadastroActivity;
+import lq.rekpay.activitys.HomeActivity;
+import lq.rekpay.activitys.Login2Activity;
 
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.io.OutputStream;
@@ -167,11 +174,18 @@ public class ZapayTest {
         assertEquals("DEF4G56", Zapay.getInstance().getConsulta().getPlaca());
     }
 
-    /** Without a log-in the result screen sends the client to log in (RESULT_OK) and asks to come back after it. */
+    /**
+     * From the login's IPVA box, nobody logged in: the result screen sends the client to log in (RESULT_OK), where he
+     * stays (the sign-up answer, 1, opens the sign-up); after the log-in the home screen opens the flow for him.
+     */
     @Test
     public void semLoginMostraResultadoEPedeLogin() {
-        Zapay.getInstance().init(null, null, null, null);
-        activity = Robolectric.buildActivity(ZapayActivity.class).setup().get();
+        StubBackend.novoProcesso();
+        Login2Activity login = ClienteDeTeste.login();
+        login.findViewById(lq.rekpay.R.id.rekpay_login_cl_ipva).performClick();
+        Intent zapay = shadowOf(login).getNextStartedActivityForResult().intent;
+        activity = Robolectric.buildActivity(ZapayActivity.class, zapay).setup().get();
+        assertFalse(Zapay.getInstance().temClienteLogado());
         clicar(R.id.zapay_intro_text_termos);
         assertEquals(activity.getString(R.string.ws_base_url) + "legal.payments.example/app/terms", shadowOf(activity).getNextStartedActivity().getStringExtra("url"));
         clicar(R.id.zapay_intro_avancar);
@@ -197,5 +211,18 @@ public class ZapayTest {
         assertTrue(activity.isFinishing());
         assertEquals(Activity.RESULT_OK, shadowOf(activity).getResultCode());
         assertTrue(Zapay.getInstance().isAbrirZapayDepoisLogin());
+
+        Intent ultima = shadowOf(login).peekNextStartedActivity();
+        shadowOf(login).receiveResult(zapay, Activity.RESULT_OK, null);
+        assertSame(ultima, shadowOf(login).peekNextStartedActivity());
+        assertFalse(login.isFinishing());
+        shadowOf(login).receiveResult(zapay, 1, null);
+        assertEquals(CadastroActivity.class.getName(), shadowOf(login).getNextStartedActivity().getComponent().getClassName());
+
+        ActivityController<HomeActivity> home = Robolectric.buildActivity(HomeActivity.class, ClienteDeTeste.entrar(login, "390.533.447-05", "senha123")).setup();
+        assertEquals(ZapayActivity.class.getName(), shadowOf(home.get()).getNextStartedActivity().getComponent().getClassName());
+        assertTrue(Zapay.getInstance().temClienteLogado());
+        assertFalse(Zapay.getInstance().isAbrirZapayDepoisLogin());
+        home.pause();
     }
 }
