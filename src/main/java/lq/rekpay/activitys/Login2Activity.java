@@ -13,6 +13,9 @@ import android.widget.TextView;
 import androidx.annotation.Nullable;
 import androidx.appcompat.app.AppCompatActivity;
 
+import com.google.android.gms.tasks.OnSuccessListener;
+import com.google.firebase.messaging.FirebaseMessaging;
+
 import java.util.ArrayList;
 import java.util.List;
 
@@ -121,6 +124,12 @@ public class Login2Activity extends AppCompatActivity implements BiometricsInter
                 // nobody logged in: the module ends by asking to sign up (1) or log in (RESULT_OK), to be opened after it
                 Zapay.getInstance().init(null, null, null, null);
                 startActivityForResult(new Intent(Login2Activity.this, ZapayActivity.class), ZAPAY);
+            }
+        });
+        FirebaseMessaging.getInstance().getToken().addOnSuccessListener(new OnSuccessListener<String>() {
+            @Override
+            public void onSuccess(String token) {
+                Sessao.shared(Login2Activity.this).tokenFirebase = token;
             }
         });
 
@@ -232,10 +241,7 @@ public class Login2Activity extends AppCompatActivity implements BiometricsInter
         return ws.loginCidade(empresa);
     }
 
-    /**
-     * Registers this device (Android id) and its push token for the client. The token is Sessao.tokenFirebase, which
-     * the device's push service sets; no such service is in this tree, so the token is absent unless one sets it.
-     */
+    /** Registers this device (Android id) and its push token (Sessao.tokenFirebase, from Firebase Messaging) for the client. */
     private void atualizarTokenPush() {
         Cliente cliente = Sessao.shared(this).getCliente();
         MyPush push = new MyPush(Settings.Secure.getString(getContentResolver(), Settings.Secure.ANDROID_ID), Sessao.shared(this).tokenFirebase, "android");

@@ -17,6 +17,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.google.firebase.messaging.FirebaseMessaging;
 import com.google.gson.JsonObject;
 
 import org.junit.After;
@@ -32,6 +33,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.nio.charset.StandardCharsets;
 
+import lq.rekpay.ClienteDeTeste;
 import lq.rekpay.R;
 import lq.rekpay.StubBackend;
 import lq.rekpay.utils.Sessao;
@@ -56,22 +58,15 @@ public class ExtrasTest {
         if (home != null) home.pause().stop().destroy();
     }
 
-    /** Logs the stub client in through the login screen, the device's push service having given its token, and opens the home screen. */
-    private HomeActivity entrar(String android, String tokenPush) {
-        Context ctx = RuntimeEnvironment.getApplication();
-        Settings.Secure.putString(ctx.getContentResolver(), Settings.Secure.ANDROID_ID, android);
-        Sessao.shared(ctx).tokenFirebase = tokenPush;
-        Login2Activity login = Robolectric.buildActivity(Login2Activity.class).setup().get();
-        ((EditText) login.findViewById(R.id.editText_login_email_cpf)).setText("390.533.447-05");
-        ((EditText) login.findViewById(R.id.editText_login_senha)).setText("senha123");
-        login.findViewById(R.id.bt_login_entrar).performClick();
-        StubBackend.waitFor(() -> shadowOf(login).peekNextStartedActivity() != null);
-        home = Robolectric.buildActivity(HomeActivity.class, shadowOf(login).getNextStartedActivity()).setup();
+    /** Logs the stub client in on the login screen the launcher reaches, on the device of that Android id, and opens the home screen. */
+    private HomeActivity entrar(String android) {
+        Settings.Secure.putString(RuntimeEnvironment.getApplication().getContentResolver(), Settings.Secure.ANDROID_ID, android);
+        home = Robolectric.buildActivity(HomeActivity.class, ClienteDeTeste.entrar(ClienteDeTeste.login(), "390.533.447-05", "senha123")).setup();
         return home.get();
     }
 
     private HomeActivity entrar() {
-        return entrar("d0", "fcm-0");
+        return entrar("d0");
     }
 
     private static RecyclerView medida(RecyclerView lista) {
@@ -86,8 +81,10 @@ public class ExtrasTest {
 
     @Test
     public void pushTokenIsRegisteredAfterLogIn() {
-        entrar("a1b2c3d4", "fcm-token-1");
-        StubBackend.waitFor(() -> registro("a1b2c3d4") != null && "fcm-token-1".equals(registro("a1b2c3d4").get("token").getAsString()));
+        entrar("a1b2c3d4");
+        // the token Firebase Messaging gave this device at the start
+        String token = FirebaseMessaging.getInstance().getToken().getResult();
+        StubBackend.waitFor(() -> registro("a1b2c3d4") != null && token.equals(registro("a1b2c3d4").get("token").getAsString()));
         assertEquals(1, registro("a1b2c3d4").get("codigoCliente").getAsInt());
         assertEquals("android", registro("a1b2c3d4").get("os").getAsString());
     }
