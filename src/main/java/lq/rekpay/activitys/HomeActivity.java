@@ -353,7 +353,8 @@ public class HomeActivity extends AppCompatActivity implements View.OnClickListe
                 }
                 break;
             }
-            case R.id.cl_menu_notificacoes:     // the alerts settings (activity_configuracoes), which nothing in the tree holds
+            case R.id.cl_menu_notificacoes:
+                startActivity(new Intent(this, ConfiguracoesActivity.class));
                 break;
         }
     }

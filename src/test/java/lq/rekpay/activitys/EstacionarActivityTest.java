@@ -1,6 +1,7 @@
 package lq.rekpay.activitys;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -14,9 +15,13 @@ import android.app.ProgressDialog;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.media.RingtoneManager;
+import android.net.Uri;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.SeekBar;
+import android.widget.Switch;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -52,8 +57,8 @@ import stub.StubServer;
 /**
  * P1-P4: parking from the park screen (opened from the map with a space) and from home's park tab, the ticket with its
  * countdown and QR code,
- * the expiry alerts, extending the ticket, another vehicle type from the type list, and a balance too low leading to
- * buying credits.
+ * the expiry alerts (N1: as the alert settings set them), extending the ticket, another vehicle type from the type list,
+ * and a balance too low leading to buying credits.
  */
 @RunWith(RobolectricTestRunner.class)
 public class EstacionarActivityTest {
@@ -125,6 +130,42 @@ public class EstacionarActivityTest {
         assertEquals(15.0, cliente.saldoNoServidor(), 0.001);
         // the alerts of the plate were moved to the new end
         assertEquals(3, alarmes.getScheduledAlarms().size());
+    }
+
+    @Test
+    public void theAlertSettingsDecideTheAlarmsOfALaterParking() throws Exception {
+        ClienteDeTeste cliente = new ClienteDeTeste(servidor, 20.0);
+        ActivityController<HomeActivity> home = Robolectric.buildActivity(HomeActivity.class, cliente.home).setup();
+        home.get().findViewById(R.id.cl_menu_notificacoes).performClick();
+        ConfiguracoesActivity config = Robolectric.buildActivity(ConfiguracoesActivity.class, shadowOf(home.get()).getNextStartedActivity()).setup().get();
+        home.pause().stop().destroy();
+        assertEquals("10 min", ((TextView) config.findViewById(R.id.tv_conf_alert_2)).getText().toString());
+        // all off at once, and on again
+        config.findViewById(R.id.sw_configuracoes_alerta).performClick();
+        assertFalse(((Switch) config.findViewById(R.id.sw_conf_alert_1)).isChecked());
+        config.findViewById(R.id.sw_configuracoes_alerta).performClick();
+        // the second warning 20 minutes before the end, the third off; the sound picked in the system's picker
+        ((SeekBar) config.findViewById(R.id.sb_conf_alert_2)).setProgress(20);
+        config.findViewById(R.id.sw_conf_alert_3).performClick();
+        config.findViewById(R.id.cl_conf_alert_sound).performClick();
+        Intent seletor = shadowOf(config).getNextStartedActivity();
+        assertEquals(RingtoneManager.ACTION_RINGTONE_PICKER, seletor.getAction());
+        Uri som = Uri.parse("content://media/internal/audio/media/7");
+        shadowOf(config).receiveResult(seletor, Activity.RESULT_OK, new Intent().putExtra(RingtoneManager.EXTRA_RINGTONE_PICKED_URI, som));
+        assertEquals(som.toString(), new Cliente().getPreferencia("uriRingtone", ctx));
+
+        EstacionarActivity estacionar = Robolectric.buildActivity(EstacionarActivity.class).setup().get();
+        estacionar.findViewById(R.id.cl_estacionar_tipo_carro).performClick();
+        clicar(estacionar.findViewById(R.id.rv_areas), "Centro");
+        clicar(estacionar.findViewById(R.id.rv_tabelas), "60");
+        Estacionamento e = ((ArrayList<Estacionamento>) confirmar(estacionar).getSerializableExtra("estacionamentos")).get(0);
+        ShadowAlarmManager alarmes = shadowOf((AlarmManager) ctx.getSystemService(Context.ALARM_SERVICE));
+        List<Long> disparos = new ArrayList<>();
+        for (ShadowAlarmManager.ScheduledAlarm a : alarmes.getScheduledAlarms()) disparos.add(ms(e.getHoraSaida()) - a.getTriggerAtMs());
+        disparos.sort(null);
+        assertEquals(2, disparos.size());
+        assertEquals(5 * 60000L, disparos.get(0), 2000);
+        assertEquals(20 * 60000L, disparos.get(1), 2000);
     }
 
     @Test
