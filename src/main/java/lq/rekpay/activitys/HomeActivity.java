@@ -207,6 +207,10 @@ public class HomeActivity extends AppCompatActivity implements View.OnClickListe
         if (push != null && push.getIdentificadorCarregamento() != null) {
             Utils.getInstance().setPushDadosRecebidos(null);
             EV.getInstance().showStatus(this, push.getIdentificadorCarregamento());
+        } else if (push != null && push.getCupom() == null) {
+            // a push message (no coupon for the toll module) opens the push messages
+            Utils.getInstance().setPushDadosRecebidos(null);
+            startActivity(new Intent(this, MensagensPushActivity.class));
         }
 
         if (Sessao.shared(this).loginPedagio) {

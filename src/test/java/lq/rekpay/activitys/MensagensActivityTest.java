@@ -4,7 +4,9 @@ import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.os.Looper;
 import android.view.View;
+import android.widget.EditText;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -17,12 +19,14 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
+import java.time.Duration;
+
 import lq.rekpay.R;
 import lq.rekpay.StubBackend;
 import lq.rekpay.classes.Mensagem;
 import lq.rekpay.utils.Webservice;
 
-/** A5: the messages of the login, read once opened; the client's push messages. */
+/** A5: the messages of the login, read once opened; the client's push messages, also opened by a message push. */
 @RunWith(RobolectricTestRunner.class)
 public class MensagensActivityTest {
 
@@ -74,5 +78,25 @@ public class MensagensActivityTest {
         linha.findViewById(R.id.txt_push_item_titulo).performClick();
         Mensagem mensagem = (Mensagem) shadowOf(tela).getNextStartedActivity().getSerializableExtra("mensagem");
         assertEquals("Você ganhou um cupom", mensagem.getTitulo());
+    }
+
+    @Test
+    public void aMessagePushOpensThePushMessagesAfterLogin() {
+        Intent launcher = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER).setPackage("lq.rekpay").putExtra("google.message_id", "0:3");
+        SplashScreenActivity splash = Robolectric.buildActivity(SplashScreenActivity.class, launcher).setup().get();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        Login2Activity login = Robolectric.buildActivity(Login2Activity.class, shadowOf(splash).getNextStartedActivity()).setup().get();
+        ((EditText) login.findViewById(R.id.editText_login_email_cpf)).setText("maria@exemplo.com.br");
+        ((EditText) login.findViewById(R.id.editText_login_senha)).setText("senha123");
+        login.findViewById(R.id.bt_login_entrar).performClick();
+        StubBackend.waitFor(() -> shadowOf(login).peekNextStartedActivity() != null);
+        ActivityController<HomeActivity> home = Robolectric.buildActivity(HomeActivity.class, shadowOf(login).getNextStartedActivity()).setup();
+        Intent lista = shadowOf(home.get()).getNextStartedActivity();
+        home.pause().stop().destroy();
+        assertEquals(MensagensPushActivity.class.getName(), lista.getComponent().getClassName());
+
+        RecyclerView rv = Robolectric.buildActivity(MensagensPushActivity.class, lista).setup().get().findViewById(R.id.rekpay_mensages_push_list);
+        StubBackend.waitFor(() -> rv.getAdapter().getItemCount() == 2);
+        assertEquals("Seu estacionamento termina em 10 minutos", ((TextView) lista(rv).getChildAt(0).findViewById(R.id.txt_push_item_titulo)).getText().toString());
     }
 }
