@@ -207,6 +207,10 @@ public class HomeActivity extends AppCompatActivity implements View.OnClickListe
         if (push != null && push.getIdentificadorCarregamento() != null) {
             Utils.getInstance().setPushDadosRecebidos(null);
             EV.getInstance().showStatus(this, push.getIdentificadorCarregamento());
+        } else if (push != null && push.getCupom() == null) {
+            // a push message (no coupon for the toll module) opens the push messages
+            Utils.getInstance().setPushDadosRecebidos(null);
+            startActivity(new Intent(this, MensagensPushActivity.class));
         }
 
         if (Sessao.shared(this).loginPedagio) {
@@ -355,7 +359,8 @@ public class HomeActivity extends AppCompatActivity implements View.OnClickListe
                 }
                 break;
             }
-            case R.id.cl_menu_notificacoes:     // the alerts settings (activity_configuracoes), which nothing in the tree holds
+            case R.id.cl_menu_notificacoes:
+                startActivity(new Intent(this, ConfiguracoesActivity.class));
                 break;
         }
     }
