@@ -299,7 +299,10 @@ public class Login2Activity extends AppCompatActivity implements BiometricsInter
 
     /** Sign-up, with the e-mail typed here. */
     private void cadastrar() {
-        startActivity(new Intent(this, CadastroActivity.class).putExtra("email", et_login_email_cpf.getText().toString().trim()));
+        Intent intent = new Intent(this, CadastroActivity.class);
+        String email = et_login_email_cpf.getText().toString().trim();
+        if (!email.isEmpty()) intent.putExtra("email", email);
+        startActivity(intent);
     }
 
     private void abrirHome() {
