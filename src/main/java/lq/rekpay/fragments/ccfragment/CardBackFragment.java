@@ -12,19 +12,24 @@ import lq.rekpay.R;
 import lq.rekpay.activitys.ccactivity.CheckOutActivity;
 
 /**
- * Back face of the card preview (a framework fragment, flipped in by CheckOutActivity); shows the
- * security code typed in the activity's secureCodeFragment.
+ * Back face of the card preview; shows the value typed in the activity's secureCodeFragment.
  */
 public class CardBackFragment extends Fragment {
-
+    CCSecureCodeFragment securecode;
+    CheckOutActivity activity;
     TextView tv_cvv;
 
     @Override
-    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container,
+                             Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_card_back, container, false);
-        tv_cvv = view.findViewById(R.id.tv_cvv);
-        CCSecureCodeFragment securecode = ((CheckOutActivity) getActivity()).secureCodeFragment;
+        tv_cvv = (TextView) view.findViewById(R.id.tv_cvv);
+        activity = (CheckOutActivity) getActivity();
+        securecode = activity.secureCodeFragment;
+        // Hands this label to the secure-code fragment so its later edits appear here.
         securecode.setCvv(tv_cvv);
+        // Restores any code already entered when this face is recreated, e.g. after the card flips
+        // again.
         if (!TextUtils.isEmpty(securecode.getValue())) {
             tv_cvv.setText(securecode.getValue());
         }

@@ -1,4 +1,4 @@
-package br.com.zensavel.pedagio.checkout.ccutils;
+package lq.rekpay.utils.ccutils;
 
 import android.text.Editable;
 import android.text.TextWatcher;
@@ -6,7 +6,7 @@ import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import br.com.zensavel.pedagio.R;
+import lq.rekpay.R;
 
 import lq.rekpay.utils.ccutils.CreditCardUtils;
 
