@@ -82,7 +82,7 @@ public class Webservice {
 
     /**
      * Logs in by CPF/CNPJ or e-mail; stores the client, its session token (preference "token"), its cities with
-     * their balances, its vehicles, its count of unpaid notices and the server's clock settings.
+     * their balances, its vehicles, its stored cards, its count of unpaid notices and the server's clock settings.
      */
     public boolean login(String usuario, String senha) {
         Xml xml = xml(chamar("login", "usuario", usuario, "senha", senha));
@@ -93,6 +93,7 @@ public class Webservice {
         cliente.salvarPreferencia(xml.getTokens().get(0).getToken(), "token", context);
         salvarEmpresas(xml.getEmpresas(), true);
         salvarVeiculos(xml.getVeiculos());
+        listarCartoes();
         salvarQuantidadesAi(xml);
         Sessao.shared(context).setConfiguracoes(xml.getConfiguracoes());
         salvarCampanhas(xml.getCampanhas());
