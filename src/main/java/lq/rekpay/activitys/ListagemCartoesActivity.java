@@ -25,6 +25,7 @@ import lq.rekpay.adapters.DividerItemDecoration;
 import lq.rekpay.classes.Cartao;
 import lq.rekpay.classes.Cliente;
 import lq.rekpay.utils.Sessao;
+import lq.rekpay.utils.Webservice;
 
 public class ListagemCartoesActivity extends AppCompatActivity {
 
@@ -92,11 +93,14 @@ public class ListagemCartoesActivity extends AppCompatActivity {
 
         Cliente cliente = Sessao.shared(this).getCliente();
         CreditCardConfig.init(cliente.getEmail(), cliente.getPreferencia("token", this));
-        // The ShowFormCallback methods only print to the console and never change the list.
+        // A card the module's form saved on the server is fetched with the stored cards and listed.
         this.creditCardService = new CreditCardService(this, new CreditCardConfig(), new ShowFormCallback() {
             @Override
             public void onSuccess(CreditCard creditCard) {
-                System.out.println("]]]>>> sucesso");
+                new Thread(() -> {
+                    new Webservice(ListagemCartoesActivity.this).listarCartoes();
+                    listarCartoes();
+                }).start();
             }
 
             @Override
