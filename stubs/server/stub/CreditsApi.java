@@ -1,7 +1,7 @@
 /*
  * Stand-in for the operator's credit sales (legacy XML service, the calls lq.rekpay.utils.Webservice makes for
  * AddCreditosActivity): the client's stored cards (ws/listarCartoes, the cards the card service keeps in "cartoes"),
- * buying credits for a city by a stored card, boleto or Pix, optionally with one of the client's coupons as a bonus
+ * buying credits for a city by a stored or a new card, boleto or Pix, optionally with one of the client's coupons as a bonus
  * (ws/comprarCreditos), and the state of a purchase (ws/consultarCompra). A card payment is settled at once; a boleto or
  * a Pix stays pending until the bank reports it paid (POST banco/liquidar with the boleto's nossoNumero or the Pix
  * identifier and the amount). Settling credits the amount plus the coupon's bonus to the city's balance and uses the
@@ -99,7 +99,7 @@ public class CreditsApi implements StubServer.Api {
             if (dados == null || texto(dados, "validade").compareTo(ClienteApi.agora().substring(0, 10)) < 0) throw new LegacyApi.Erro("APP.73", "Cupom indisponível.");
         }
         if (forma.equals("cartao")) {
-            JsonObject cartao = store.find("cartoes", "id", r.form("codigoCartao"));
+            JsonObject cartao = r.form("numeroCartao") == null ? store.find("cartoes", "id", r.form("codigoCartao")) : cartaoNovo(codigoCliente, r);
             if (cartao == null || cartao.get("codigoCliente").getAsInt() != codigoCliente) throw new LegacyApi.Erro("APP.84", "Cartão não encontrado.");
             if (!String.valueOf(r.form("codigoSeguranca")).matches("\\d{3,4}")) throw new LegacyApi.Erro("APP.82", "Código de segurança inválido.");
             if (YearMonth.of(cartao.get("ano").getAsInt(), cartao.get("mes").getAsInt()).isBefore(YearMonth.now())) throw new LegacyApi.Erro("APP.83", "Cartão vencido.");
@@ -134,6 +134,18 @@ public class CreditsApi implements StubServer.Api {
         store.list("compras").add(compra);
         if (forma.equals("cartao")) liquidar(compra);
         return compra;
+    }
+
+    /** A card typed for this purchase (numeroCartao, nomeTitular, dataValidade MM/yy), charged without being kept. */
+    private static JsonObject cartaoNovo(int codigoCliente, StubServer.Request r) throws LegacyApi.Erro {
+        String validade = String.valueOf(r.form("dataValidade"));
+        if (!r.form("numeroCartao").replaceAll("\\D", "").matches("\\d{13,19}") || r.form("nomeTitular") == null || !validade.matches("(0[1-9]|1[0-2])/\\d{2}"))
+            throw new LegacyApi.Erro("APP.86", "Dados do cartão inválidos.");
+        JsonObject cartao = new JsonObject();
+        cartao.addProperty("codigoCliente", codigoCliente);
+        cartao.addProperty("mes", Integer.parseInt(validade.substring(0, 2)));
+        cartao.addProperty("ano", 2000 + Integer.parseInt(validade.substring(3)));
+        return cartao;
     }
 
     private JsonObject compra(JsonObject cliente, String paymentId) throws LegacyApi.Erro {

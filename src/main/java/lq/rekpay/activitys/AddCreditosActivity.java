@@ -28,8 +28,9 @@ import lq.rekpay.utils.Webservice;
 
 /**
  * Buys credits for the current city: an amount (25, 50, 75 or another), optionally a coupon (CuponsActivity with
- * "isCredito", result "cupom"), then the payment: a stored card (ListagemCartoesActivity, result "cartao", its
- * security code asked in dialog_secure_code), a boleto (activity_boleto) or Pix (instrucao_pix: QR code, copy, "paguei").
+ * "isCredito", result "cupom"), then the payment: a stored card or a new one typed in CheckOutActivity
+ * (ListagemCartoesActivity with "compra", result "cartao", its security code asked in dialog_secure_code), a boleto
+ * (activity_boleto) or Pix (instrucao_pix: QR code, copy, "paguei").
  * An approved purchase stores the new balance and closes with RESULT_OK. Opened on APP.54 (balance too low) by the
  * parking and notice screens, and from the menu.
  */
@@ -96,7 +97,7 @@ public class AddCreditosActivity extends AppCompatActivity {
             @Override
             public void onClick(View v) {
                 if (valorEscolhido() != null)
-                    startActivityForResult(new Intent(AddCreditosActivity.this, ListagemCartoesActivity.class), CODECARTAO);
+                    startActivityForResult(new Intent(AddCreditosActivity.this, ListagemCartoesActivity.class).putExtra("compra", true), CODECARTAO);
             }
         });
 

@@ -20,6 +20,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import lq.rekpay.R;
+import lq.rekpay.activitys.ccactivity.CheckOutActivity;
 import lq.rekpay.adapters.CartoesAdapter;
 import lq.rekpay.adapters.DividerItemDecoration;
 import lq.rekpay.classes.Cartao;
@@ -29,6 +30,7 @@ import lq.rekpay.utils.Webservice;
 
 public class ListagemCartoesActivity extends AppCompatActivity {
 
+    private static final int CODECHECKOUT = 30200;
     private CartoesAdapter cartoesAdapter;
     private CreditCardService creditCardService;
     private FirebaseAnalytics firebaseAnalytics;
@@ -76,11 +78,14 @@ public class ListagemCartoesActivity extends AppCompatActivity {
         rvCartoes.setAdapter(this.cartoesAdapter);
 
         View clAddCard = this.findViewById(R.id.cl_add_card_footer);
-        // Tapping the add-card footer opens the credit-card module's form, which saves the card on the server.
+        // Tapping the add-card footer opens lq's card form when a card is chosen for a purchase ("compra"), else the
+        // credit-card module's form, which saves the card on the server.
         clAddCard.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                creditCardService.showForm(false, true);
+                if (getIntent().getBooleanExtra("compra", false))
+                    startActivityForResult(new Intent(ListagemCartoesActivity.this, CheckOutActivity.class), CODECHECKOUT);
+                else creditCardService.showForm(false, true);
             }
         });
 
@@ -145,6 +150,17 @@ public class ListagemCartoesActivity extends AppCompatActivity {
             }
         };
         t.start();
+    }
+
+    /** A card typed in CheckOutActivity joins the session's cards, listed after the stored ones, and is the one chosen. */
+    @Override
+    protected void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        if (requestCode != CODECHECKOUT || resultCode != RESULT_OK) return;
+        Cartao cartao = (Cartao) data.getSerializableExtra("cartao");
+        Sessao.shared(this).creditCards.add(cartao);
+        setResult(RESULT_OK, new Intent().putExtra("cartao", cartao));
+        finish();
     }
 
     @Override

@@ -255,12 +255,16 @@ public class Webservice {
     }
 
     /**
-     * Buys credits for a city, paid "cartao" (a stored card with its security code set), "boleto" or "pix", with an
-     * optional coupon; a card purchase comes back approved with the new balance, a boleto or Pix with what to pay. Null on failure.
+     * Buys credits for a city, paid "cartao" (a stored card, or a new one with its number, holder and validity, with its
+     * security code set), "boleto" or "pix", with an optional coupon; a card purchase comes back approved with the new
+     * balance, a boleto or Pix with what to pay. Null on failure.
      */
     public Compra comprarCreditos(Empresa empresa, Double valor, String formaPagamento, Cartao cartao, Cupom cupom) {
+        Cartao novo = cartao != null && cartao.isNovo() ? cartao : null;
         Xml xml = xml(chamar("comprarCreditos", "codigoEmpresa", String.valueOf(empresa.getCodigoEmpresa()), "valor", String.valueOf(valor),
-                "formaPagamento", formaPagamento, "codigoCartao", cartao == null ? null : String.valueOf(cartao.getId()),
+                "formaPagamento", formaPagamento, "codigoCartao", cartao == null || novo != null ? null : String.valueOf(cartao.getId()),
+                "numeroCartao", novo == null ? null : novo.getUltimosDigitos(), "nomeTitular", novo == null ? null : novo.getNomeTitular(),
+                "dataValidade", novo == null ? null : novo.getDataValidade(),
                 "codigoSeguranca", cartao == null ? null : cartao.getCodigoSeguranca(), "cupom", cupom == null ? null : cupom.getCodigo()));
         return xml == null ? null : xml.getCompras().get(0);
     }
