@@ -6,6 +6,8 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.AlertDialog;
+import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Looper;
@@ -19,6 +21,7 @@ import androidx.viewpager.widget.ViewPager;
 import br.com.zensavel.creditcard.CreditCardService;
 import br.com.zensavel.creditcard.form.CreditCardForm;
 
+import com.google.gson.Gson;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
@@ -29,7 +32,10 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowDialog;
 
+import lq.rekpay.ClienteDeTeste;
 import lq.rekpay.R;
 import lq.rekpay.StubBackend;
 import lq.rekpay.activitys.ccactivity.CheckOutActivity;
@@ -180,5 +186,63 @@ public class CartoesTest {
         passo(a, R.id.et_validity, "1131");
         passo(a, R.id.et_cvv, "999");
         assertEquals("ELO", ((Cartao) shadowOf(a).getResultIntent().getSerializableExtra("cartao")).getBandeira());
+    }
+
+    @Test
+    public void theClientsCardsAreListedAfterLoginWithOneAddedAndACardTypedForAPurchasePaysIt() {
+        synchronized (servidor.store) {
+            // a stored card of the client ClienteDeTeste creates next (the next client code)
+            servidor.store.list("cartoes").add(new Gson().fromJson("{id:" + servidor.store.nextId("cartoes", "id") + ",codigoCliente:" + servidor.store.nextId("clientes", "codigoCliente")
+                    + ",bandeira:'VISA',ultimosDigitos:'4242',titular:'TESTE',mes:12,ano:2035,temCvv:false,principal:true}", JsonObject.class));
+        }
+        ClienteDeTeste cliente = new ClienteDeTeste(servidor, 1.0);
+        HomeActivity home = Robolectric.buildActivity(HomeActivity.class, cliente.home).setup().get();
+        home.findViewById(R.id.cl_menu_inferior_menu).performClick();
+        home.findViewById(R.id.cl_menu_cartoes).performClick();
+        MeiosPagamentoActivity meios = aberta(home, MeiosPagamentoActivity.class);
+        assertEquals("1 cartão adicionado", ((TextView) meios.findViewById(R.id.textView_numero_cartao_item)).getText().toString());
+        meios.findViewById(R.id.cardView_list_listagem_cartoes_item).performClick();
+        ListagemCartoesActivity lista = aberta(meios, ListagemCartoesActivity.class);
+        RecyclerView rv = lista.findViewById(R.id.list_cartoes_cartoes);
+        StubBackend.waitFor(() -> rv.getAdapter().getItemCount() == 1);
+
+        // a card saved through the module's form is listed
+        lista.findViewById(R.id.cl_add_card_footer).performClick();
+        CreditCardForm form = aberta(lista, CreditCardForm.class);
+        ((EditText) form.findViewById(R.id.liquid_cc_form_number)).setText("5555 5555 5555 4444");
+        ((EditText) form.findViewById(R.id.liquid_cc_form_name)).setText("TESTE");
+        ((EditText) form.findViewById(R.id.liquid_cc_form_valid)).setText("08/34");
+        ((EditText) form.findViewById(R.id.liquid_cc_form_cod)).setText("456");
+        form.findViewById(R.id.liquid_cc_form_btn_confirm).performClick();
+        StubBackend.waitFor(form::isFinishing);
+        devolve(lista, form);
+        StubBackend.waitFor(() -> rv.getAdapter().getItemCount() == 2);
+
+        // buying credits, the list's footer opens lq's card form and the card typed there pays
+        home.findViewById(R.id.cl_menu_adicionar_credito).performClick();
+        AddCreditosActivity tela = aberta(home, AddCreditosActivity.class);
+        tela.findViewById(R.id.btnValor1).performClick();
+        tela.findViewById(R.id.cardView_addcreditos_meiopagamento).performClick();
+        ListagemCartoesActivity escolha = aberta(tela, ListagemCartoesActivity.class);
+        escolha.findViewById(R.id.cl_add_card_footer).performClick();
+        CheckOutActivity novo = aberta(escolha, CheckOutActivity.class);
+        shadowOf(Looper.getMainLooper()).idle();
+        passo(novo, R.id.et_number, "4012888888881881");
+        passo(novo, R.id.et_name, "CLIENTE TESTE");
+        passo(novo, R.id.et_validity, "1033");
+        passo(novo, R.id.et_cvv, "321");
+        devolve(escolha, novo);
+        devolve(tela, escolha);
+        Dialog cvv = ShadowDialog.getLatestDialog();
+        ((EditText) cvv.findViewById(R.id.et_dialog_sc)).setText("321");
+        cvv.findViewById(R.id.bt_dialog_sc_prosseguir).performClick();
+        StubBackend.waitFor(() -> "Compra aprovada".equals(String.valueOf(shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getTitle())));
+        assertEquals(26.0, cliente.saldoNoServidor(), 0.001);
+        assertTrue(shadowOf((AlertDialog) ShadowAlertDialog.getLatestAlertDialog()).getMessage().toString().endsWith("R$ 26,00."));
+
+        // the new card is listed after the stored ones
+        meios.findViewById(R.id.cardView_list_listagem_cartoes_item).performClick();
+        RecyclerView outra = aberta(meios, ListagemCartoesActivity.class).findViewById(R.id.list_cartoes_cartoes);
+        StubBackend.waitFor(() -> outra.getAdapter().getItemCount() == 3);
     }
 }
