@@ -103,16 +103,7 @@ public class CartoesTest {
         assertEquals("**** **** **** 4242", ((TextView) linha.findViewById(R.id.textView_numero_cartao_item)).getText().toString());
 
         // the footer opens the module's form, which saves the card on the server as the client's main card
-        lista.findViewById(R.id.cl_add_card_footer).performClick();
-        CreditCardForm form = aberta(lista, CreditCardForm.class);
-        ((EditText) form.findViewById(R.id.liquid_cc_form_number)).setText("4012 8888 8888 1881");
-        ((EditText) form.findViewById(R.id.liquid_cc_form_name)).setText("CLIENTE TESTE");
-        ((EditText) form.findViewById(R.id.liquid_cc_form_valid)).setText("10/33");
-        ((EditText) form.findViewById(R.id.liquid_cc_form_cod)).setText("321");
-        form.findViewById(R.id.liquid_cc_form_btn_confirm).performClick();
-        StubBackend.waitFor(form::isFinishing);
-        assertEquals(CreditCardService.REQUEST_NEW_CARD, shadowOf(form).getResultCode());
-        devolve(lista, form);
+        cartaoNoFormulario(lista);
         JsonObject salvo = null;
         for (JsonElement e : servidor.store.list("cartoes")) {
             if (e.getAsJsonObject().get("codigoCliente").getAsInt() == codigo) salvo = e.getAsJsonObject();
@@ -125,6 +116,20 @@ public class CartoesTest {
         StubBackend.waitFor(lista::isFinishing);
         assertEquals(Activity.RESULT_OK, shadowOf(lista).getResultCode());
         assertEquals("4242", ((Cartao) shadowOf(lista).getResultIntent().getSerializableExtra("cartao")).getUltimosDigitos());
+    }
+
+    /** The list's footer opens the module's form; the card typed there is saved and returned to the list. */
+    private static void cartaoNoFormulario(ListagemCartoesActivity lista) {
+        lista.findViewById(R.id.cl_add_card_footer).performClick();
+        CreditCardForm form = aberta(lista, CreditCardForm.class);
+        ((EditText) form.findViewById(R.id.liquid_cc_form_number)).setText("4012 8888 8888 1881");
+        ((EditText) form.findViewById(R.id.liquid_cc_form_name)).setText("CLIENTE TESTE");
+        ((EditText) form.findViewById(R.id.liquid_cc_form_valid)).setText("10/33");
+        ((EditText) form.findViewById(R.id.liquid_cc_form_cod)).setText("321");
+        form.findViewById(R.id.liquid_cc_form_btn_confirm).performClick();
+        StubBackend.waitFor(form::isFinishing);
+        assertEquals(CreditCardService.REQUEST_NEW_CARD, shadowOf(form).getResultCode());
+        devolve(lista, form);
     }
 
     private static CheckOutActivity checkOut() {
@@ -207,15 +212,7 @@ public class CartoesTest {
         StubBackend.waitFor(() -> rv.getAdapter().getItemCount() == 1);
 
         // a card saved through the module's form is listed
-        lista.findViewById(R.id.cl_add_card_footer).performClick();
-        CreditCardForm form = aberta(lista, CreditCardForm.class);
-        ((EditText) form.findViewById(R.id.liquid_cc_form_number)).setText("5555 5555 5555 4444");
-        ((EditText) form.findViewById(R.id.liquid_cc_form_name)).setText("TESTE");
-        ((EditText) form.findViewById(R.id.liquid_cc_form_valid)).setText("08/34");
-        ((EditText) form.findViewById(R.id.liquid_cc_form_cod)).setText("456");
-        form.findViewById(R.id.liquid_cc_form_btn_confirm).performClick();
-        StubBackend.waitFor(form::isFinishing);
-        devolve(lista, form);
+        cartaoNoFormulario(lista);
         StubBackend.waitFor(() -> rv.getAdapter().getItemCount() == 2);
 
         // buying credits, the list's footer opens lq's card form and the card typed there pays
