@@ -145,8 +145,8 @@ public class CreditsApi implements StubServer.Api {
     /** The payment came: the amount and the coupon's bonus go to the city's balance, the coupon is used. */
     private void liquidar(JsonObject compra) {
         int codigoCliente = compra.get("codigoCliente").getAsInt();
-        JsonObject saldo = saldo(codigoCliente, compra.get("codigoEmpresa").getAsInt());
-        saldo.addProperty("saldo", saldo.get("saldo").getAsDouble() + compra.get("valor").getAsDouble() + compra.get("bonus").getAsDouble());
+        LegacyApi.movimentar(store, codigoCliente, compra.get("codigoEmpresa").getAsInt(), "Compra de créditos",
+                compra.get("valor").getAsDouble() + compra.get("bonus").getAsDouble(), null);
         compra.addProperty("status", "paga");
         compra.addProperty("pagaEm", ClienteApi.agora());
         for (JsonElement e : store.list("cuponsClientes")) {

@@ -19,6 +19,7 @@ import java.nio.charset.StandardCharsets;
 import java.time.LocalDate;
 import java.util.ArrayList;
 import java.util.Base64;
+import java.util.Comparator;
 import java.util.List;
 import java.util.Locale;
 
@@ -67,10 +68,10 @@ public class ExtrasApi implements StubServer.Api {
         return sb.toString();
     }
 
-    /** Newest first, with the city's name. */
+    /** Newest first (the later of one second first), with the city's name. */
     private String movimentacoes(JsonObject cliente) {
         List<JsonObject> lista = doCliente("movimentacoes", cliente);
-        lista.sort((a, b) -> texto(b, "data").compareTo(texto(a, "data")));
+        lista.sort(Comparator.comparing((JsonObject m) -> texto(m, "data")).thenComparing(m -> m.get("id").getAsInt()).reversed());
         StringBuilder sb = new StringBuilder();
         for (JsonObject m : lista) {
             JsonObject x = m.deepCopy();

@@ -263,14 +263,7 @@ public class LegacyApi implements StubServer.Api {
             if (e.get("veiculo").getAsInt() == veiculo.get("id").getAsInt() && e.get("area").getAsInt() == area.get("codigoArea").getAsInt()
                     && texto(e, "horaSaida").compareTo(agora) > 0) estacionamento = e;
         }
-        if (estacionamento == null) {
-            int codigo = store.nextId("estacionamentos", "codigoEstacionamento");
-            estacionamento = obj("codigoEstacionamento", codigo, "nroTicket", String.format(Locale.ROOT, "%07d", codigo), "codigoCliente", codigoCliente,
-                    "empresa", codigoEmpresa, "area", area.get("codigoArea").getAsInt(), "veiculo", veiculo.get("id").getAsInt(),
-                    "placa", texto(veiculo, "placa"), "horaEmissao", agora, "horaChegada", agora, "horaSaida", agora, "valor", 0.0, "tabelaTempo", 0,
-                    "idExterno", "RP" + codigoEmpresa + "-" + codigo + "-" + UUID.randomUUID().toString().substring(0, 8).toUpperCase(Locale.ROOT), "status", "ATIVO");
-            store.list("estacionamentos").add(estacionamento);
-        }
+        if (estacionamento == null) estacionamento = estacionamento(store, codigoCliente, area, veiculo, agora, 0, 0.0);
         estacionamento.addProperty("horaSaida", mais(texto(estacionamento, "horaSaida"), tempo));
         estacionamento.addProperty("valor", estacionamento.get("valor").getAsDouble() + valor);
         estacionamento.addProperty("tabelaTempo", estacionamento.get("tabelaTempo").getAsInt() + tempo);
@@ -281,8 +274,31 @@ public class LegacyApi implements StubServer.Api {
             estacionamento.addProperty("latitude", Double.parseDouble(r.form("latitude")));
             estacionamento.addProperty("longitude", Double.parseDouble(r.form("longitude")));
         }
-        saldo.addProperty("saldo", saldo.get("saldo").getAsDouble() - valor);
+        movimentar(store, codigoCliente, codigoEmpresa, estacionamento.get("tabelaTempo").getAsInt() > tempo ? "Prorrogação" : "Estacionamento", -valor, estacionamento);
         return xml(el("advertencias", estacionamentoXml(estacionamento, valor)));
+    }
+
+    /** A new active parking of the client's vehicle in an area, from a time for some minutes at a price, stored; its ticket number is its code. */
+    static JsonObject estacionamento(Store store, int codigoCliente, JsonObject area, JsonObject veiculo, String chegada, int tempo, double valor) {
+        int codigo = store.nextId("estacionamentos", "codigoEstacionamento");
+        int codigoEmpresa = area.get("empresa").getAsInt();
+        JsonObject e = obj("codigoEstacionamento", codigo, "nroTicket", String.format(Locale.ROOT, "%07d", codigo), "codigoCliente", codigoCliente,
+                "empresa", codigoEmpresa, "area", area.get("codigoArea").getAsInt(), "veiculo", veiculo.get("id").getAsInt(),
+                "placa", texto(veiculo, "placa"), "horaEmissao", ClienteApi.agora(), "horaChegada", chegada, "horaSaida", mais(chegada, tempo),
+                "valor", valor, "tabelaTempo", tempo,
+                "idExterno", "RP" + codigoEmpresa + "-" + codigo + "-" + UUID.randomUUID().toString().substring(0, 8).toUpperCase(Locale.ROOT), "status", "ATIVO");
+        store.list("estacionamentos").add(e);
+        return e;
+    }
+
+    /** Moves the client's balance in a city by the value (a charge is negative) and adds the movement the wallet's statement
+     *  lists, with the plate and ticket of the parking or notice when there is one. */
+    static void movimentar(Store store, int codigoCliente, int codigoEmpresa, String tipo, double valor, JsonObject de) {
+        JsonObject saldo = saldo(store, codigoCliente, codigoEmpresa);
+        saldo.addProperty("saldo", saldo.get("saldo").getAsDouble() + valor);
+        store.list("movimentacoes").add(obj("id", store.nextId("movimentacoes", "id"), "codigoCliente", codigoCliente, "codigoEmpresa", codigoEmpresa,
+                "tipo", tipo, "valor", valor, "saldo", saldo.get("saldo").getAsDouble(), "data", ClienteApi.agora(),
+                "placa", de == null ? null : texto(de, "placa"), "ticket", de == null ? null : texto(de, "nroTicket")));
     }
 
     /** A parking as the app's Estacionamento; valorUnitario is the amount just charged when given, else the whole. */
@@ -355,8 +371,7 @@ public class LegacyApi implements StubServer.Api {
         String agora = ClienteApi.agora();
         StringBuilder sb = new StringBuilder();
         for (JsonObject tpu : tpus) {
-            JsonObject saldo = saldo(store, codigoCliente, tpu.get("empresa").getAsInt());
-            saldo.addProperty("saldo", saldo.get("saldo").getAsDouble() - tpu.get("valor").getAsDouble());
+            movimentar(store, codigoCliente, tpu.get("empresa").getAsInt(), "Pagamento de notificação", -tpu.get("valor").getAsDouble(), tpu);
             tpu.addProperty("status", "paga");
             tpu.addProperty("pagoEm", agora);
             int codigo = store.nextId("multas", "codigoMulta");

@@ -195,7 +195,7 @@ public class ProgressivoApi implements StubServer.Api {
                 "latitude", box.has("latitude") ? box.get("latitude").getAsDouble() : null, "longitude", box.has("longitude") ? box.get("longitude").getAsDouble() : null,
                 "origem", texto(body, "origem"), "idExterno", idExterno(codigoEmpresa, codigo), "status", "ATIVO");
         store.list("estacionamentos").add(estacionamento);
-        saldo.addProperty("saldo", saldo.get("saldo").getAsDouble() - valor);
+        LegacyApi.movimentar(store, cliente.get("codigoCliente").getAsInt(), codigoEmpresa, pago[0] > 0 ? "Prorrogação" : "Estacionamento", -valor, estacionamento);
         return obj("codigoEstacionamento", codigo, "numeroTicket", texto(estacionamento, "nroTicket"));
     }
 

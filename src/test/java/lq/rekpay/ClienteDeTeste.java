@@ -10,6 +10,9 @@ import com.google.gson.JsonObject;
 
 import org.robolectric.Robolectric;
 
+import java.util.ArrayList;
+import java.util.List;
+
 import lq.rekpay.activitys.Login2Activity;
 import stub.StubServer;
 
@@ -20,12 +23,14 @@ public final class ClienteDeTeste {
     /** The home screen the login opened. */
     public final Intent home;
     public final JsonObject saldo;
+    private final StubServer servidor;
 
     public ClienteDeTeste(StubServer servidor, double saldoInicial) {
         this(servidor, 7, saldoInicial);
     }
 
     public ClienteDeTeste(StubServer servidor, int codigoEmpresa, double saldoInicial) {
+        this.servidor = servidor;
         Gson g = new Gson();
         synchronized (servidor.store) {
             codigo = servidor.store.nextId("clientes", "codigoCliente");
@@ -48,5 +53,14 @@ public final class ClienteDeTeste {
 
     public double saldoNoServidor() {
         return saldo.get("saldo").getAsDouble();
+    }
+
+    /** The client's movements in the stub, oldest first, as "tipo valor" ("Estacionamento -2.5"). */
+    public List<String> movimentacoes() {
+        List<String> m = new ArrayList<>();
+        synchronized (servidor.store) {
+            for (JsonObject o : servidor.store.where("movimentacoes", "codigoCliente", codigo)) m.add(o.get("tipo").getAsString() + " " + o.get("valor").getAsDouble());
+        }
+        return m;
     }
 }

@@ -38,6 +38,7 @@ import java.io.OutputStream;
 import java.net.HttpURLConnection;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
+import java.util.List;
 
 import lq.rekpay.ClienteDeTeste;
 import lq.rekpay.R;
@@ -138,6 +139,7 @@ public class AddCreditosActivityTest {
         esperarAlerta("Compra aprovada");
         assertEquals(40.0, cliente.saldoNoServidor(), 0.001);
         assertEquals(40.0, new Empresa().getEmpresaByCodigo(7, ctx).getSaldo(), 0.001);
+        assertEquals(List.of("Compra de créditos 40.0"), cliente.movimentacoes());
         assertTrue(servidor.store.find("cuponsClientes", "codigoCliente", codigoCliente).get("usado").getAsBoolean());
     }
 

@@ -223,6 +223,17 @@ public class EstacionarActivityTest {
             ((AlertDialog) ShadowAlertDialog.getLatestAlertDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
             shadowOf(Looper.getMainLooper()).idle();
             assertEquals(AddCreditosActivity.class.getName(), shadowOf(home).getNextStartedActivity().getComponent().getClassName());
+
+            // the side menu's statement: the extension, then the parking, with the plate (the stub's movements)
+            assertEquals(List.of("Estacionamento -2.5", "Prorrogação -2.5"), cliente.movimentacoes());
+            home.findViewById(R.id.cl_menu_inferior_menu).performClick();
+            home.findViewById(R.id.cl_menu_extrato).performClick();
+            RecyclerView extrato = home.findViewById(R.id.list_carteira_movimentacao);
+            StubBackend.waitFor(() -> extrato.getAdapter().getItemCount() == 2);
+            extrato.measure(View.MeasureSpec.makeMeasureSpec(1000, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(2000, View.MeasureSpec.EXACTLY));
+            extrato.layout(0, 0, 1000, 2000);
+            assertTrue(mostra(extrato.getChildAt(0), "Prorrogação") && mostra(extrato.getChildAt(0), cliente.placa));
+            assertTrue(mostra(extrato.getChildAt(1), "Estacionamento"));
         } finally {
             controle.pause().stop().destroy();
         }

@@ -24,6 +24,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
 
 import java.util.ArrayList;
+import java.util.List;
 
 import br.com.zensavel.rekpaycore.activities.AddVehicle;
 import lq.rekpay.ClienteDeTeste;
@@ -174,6 +175,7 @@ public class EstacionarProgressivoFragmentTest {
         assertEquals(2, ((ArrayList<?>) shadowOf(home).getNextStartedActivity().getSerializableExtra("estacionamentos")).size());
         assertEquals(7.0, cliente.saldo.get("saldo").getAsDouble(), 0.001);
         assertEquals(7.0, new Empresa().getEmpresaByApelido(ctx, "RECIFE").getSaldo(), 0.001);
+        assertEquals(List.of("Estacionamento -8.0", "Prorrogação -5.0"), cliente.movimentacoes());
     }
 
     @Test
