@@ -66,7 +66,7 @@ public class LegacyApi implements StubServer.Api {
             case "atualizarVeiculo": return registrarVeiculo(codigoCliente, inteiro(r.form("id")), r.form("placa"), r.form("apelido"));
             case "removerVeiculo": return removerVeiculo(codigoCliente, r.form("placa"));
             case "estacionar": return estacionar(cliente, r);
-            case "consultarAi": return consultarAi(codigoCliente, r.form("dataInicial"), r.form("dataFinal"), r.form("nroTicket"));
+            case "consultarAi": return consultarAi(codigoCliente, inteiro(r.form("codigoEmpresa")), r.form("dataInicial"), r.form("dataFinal"), r.form("nroTicket"));
             case "quitarAi": return quitarAi(cliente, r.form("xml"));
             case "listarCupons": return cupons(codigoCliente);
             case "salvarCupom": return salvarCupom(codigoCliente, r.form("codigo"));
@@ -332,9 +332,11 @@ public class LegacyApi implements StubServer.Api {
         return el("quantidadesAi", obj("quantidade", tpusAbertas(codigoCliente).size()));
     }
 
-    private String consultarAi(int codigoCliente, String dataInicial, String dataFinal, String nroTicket) {
+    /** The client's unpaid notices in the city, by period and ticket. */
+    private String consultarAi(int codigoCliente, int codigoEmpresa, String dataInicial, String dataFinal, String nroTicket) {
         StringBuilder sb = new StringBuilder();
         for (JsonObject tpu : tpusAbertas(codigoCliente)) {
+            if (tpu.get("empresa").getAsInt() != codigoEmpresa) continue;
             String chegada = texto(tpu, "horaChegada");
             if (dataInicial != null && !dataInicial.isEmpty() && chegada.compareTo(dataInicial) < 0) continue;
             if (dataFinal != null && !dataFinal.isEmpty() && chegada.compareTo(dataFinal) > 0) continue;

@@ -194,9 +194,10 @@ public class Webservice {
         return estacionamento;
     }
 
-    /** The client's unpaid notices in a period ("yyyy-MM-dd HH:mm:ss", "" = any) or by ticket; null on failure. */
+    /** The client's unpaid notices in the chosen city in a period ("yyyy-MM-dd HH:mm:ss", "" = any) or by ticket; null on failure. */
     public List<Estacionamento> consultarAi(String dataInicial, String dataFinal, String nroTicket) {
-        Xml xml = xml(chamar("consultarAi", "dataInicial", dataInicial, "dataFinal", dataFinal, "nroTicket", nroTicket));
+        Xml xml = xml(chamar("consultarAi", "codigoEmpresa", String.valueOf(Sessao.shared(context).getEmpresaCodigo()),
+                "dataInicial", dataInicial, "dataFinal", dataFinal, "nroTicket", nroTicket));
         if (xml == null) return null;
         return xml.getEstacionamentos() == null ? new ArrayList<>() : xml.getEstacionamentos();
     }

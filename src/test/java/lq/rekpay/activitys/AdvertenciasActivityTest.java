@@ -15,6 +15,8 @@ import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import com.google.gson.Gson;
 import com.google.gson.JsonObject;
 
@@ -33,6 +35,7 @@ import java.util.Locale;
 
 import lq.rekpay.R;
 import lq.rekpay.StubBackend;
+import lq.rekpay.adapters.AdvertenciasAdapter;
 import lq.rekpay.classes.Cliente;
 import lq.rekpay.classes.Empresa;
 import lq.rekpay.utils.Sessao;
@@ -108,6 +111,12 @@ public class AdvertenciasActivityTest {
     @Test
     public void theMonthsNoticesArePaidFromTheBalanceAndTheReceiptShown() {
         entrar(50.0);
+        String natal = "6" + (100000 + saldo.get("codigoCliente").getAsInt());
+        // a notice of the plate in NATAL, not listed while JOAO PESSOA is chosen
+        synchronized (servidor.store) {
+            servidor.store.list("tpus").add(new Gson().fromJson("{nroTicket:'" + natal + "',placa:'TPU" + (1000 + saldo.get("codigoCliente").getAsInt())
+                    + "',empresa:10,area:10,descricaoBox:'9',horaChegada:'2024-03-21 10:00:00',valor:7.0,status:'aberta'}", JsonObject.class));
+        }
         AdvertenciasActivity tela = abrir();
         assertEquals("3", total(tela));
         clicar(tela, R.id.bt_advertencias_periodo_mes);
@@ -121,12 +130,19 @@ public class AdvertenciasActivityTest {
         assertEquals(40.0, new Empresa().getTotalSaldo(ctx, "JOAO PESSOA"), 0.001);
         assertEquals("1", new Cliente().getPreferencia("quantidadesAi", ctx));
         assertEquals(2, Sessao.shared(ctx).advertencias.size());
+        assertEquals(2, servidor.store.where("movimentacoes", "codigoCliente", saldo.get("codigoCliente").getAsInt()).size());
 
         TicketAdvertenciaActivity recibo = Robolectric.buildActivity(TicketAdvertenciaActivity.class).setup().get();
         StubBackend.waitFor(() -> ((TextView) recibo.findViewById(R.id.tv_ticket_adv_valor)).getText().toString().startsWith("R$ 10"));
         assertEquals(Sessao.shared(ctx).getCliente().getCpfCnpj(), ((TextView) recibo.findViewById(R.id.textView_ticket_cpfcnpj_advs)).getText().toString());
 
         assertEquals("1", total(abrir()));
+
+        // with NATAL chosen, its notice alone
+        new Cliente().salvarPreferencia("NATAL", "empresa", ctx);
+        Sessao.shared(ctx).setEmpresa(null);
+        RecyclerView lista = abrir().findViewById(R.id.list_advertencias);
+        assertEquals(natal, ((AdvertenciasAdapter) lista.getAdapter()).estacionamentos.get(0).getNroTicket());
     }
 
     @Test

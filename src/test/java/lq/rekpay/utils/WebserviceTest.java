@@ -87,6 +87,7 @@ public class WebserviceTest {
     public void noticesArePaidFromTheBalance() {
         Webservice ws = new Webservice(ctx);
         assertTrue(ws.login(email, "segredo1"));
+        new Cliente().salvarPreferencia("JOAO PESSOA", "empresa", ctx);
         assertEquals("1", new Cliente().getPreferencia("quantidadesAi", ctx));
         List<Estacionamento> tpus = ws.consultarAi("", "", "");
         assertEquals(1, tpus.size());
