@@ -2,7 +2,8 @@
  * Stand-in for the sign-up area of the backend (onboarding module) and for the two outside sites it reaches (ViaCEP
  * and the Correios CEP search, answered from the CEP table of onboarding.json): countries, reCAPTCHA key, WhatsApp
  * number, the pre-registration that sends the SMS code and verifies it, and the registration that creates the account
- * in "clientes" (codigoCliente, codigo, nome, email, cpfCnpj, tipoPessoa, senha, ...) for the legacy login. The SMS is
+ * in "clientes" (codigoCliente, codigo, nome, email, cpfCnpj, tipoPessoa, senha, ...) for the legacy login, with its
+ * plates in "veiculos" and its phones in "telefones". The SMS is
  * not sent: its text is printed and kept in "preCadastros" (field sms). Errors are {codigo, mensagem, descricao}.
  */
 package stub;
@@ -94,11 +95,22 @@ public class OnboardingApi implements StubServer.Api {
         cliente.remove("hash");
         cliente.remove("recaptcha");
         cliente.remove("codigoAutenticacao2Fatores");
+        cliente.remove("placas");
+        cliente.remove("telefones");
         cliente.addProperty("codigoCliente", codigoCliente);
         cliente.addProperty("codigo", primeiroNome.substring(0, Math.min(6, primeiroNome.length())) + codigoCliente);
         cliente.addProperty("cpfCnpj", digitos(texto(dados, "cpfCnpj")));
         cliente.addProperty("telefone", pre.get("telefone").getAsString());
         store.list("clientes").add(cliente);
+        // the plates and phones sent (the verified one first) are the client's vehicles and phones, as the legacy calls keep them
+        for (JsonElement placa : dados.has("placas") ? dados.getAsJsonArray("placas") : new JsonArray())
+            store.list("veiculos").add(LegacyApi.obj("id", store.nextId("veiculos", "id"), "codigoCliente", codigoCliente, "placa", placa.getAsString(),
+                    "apelido", "", "corporativo", 0));
+        JsonArray telefones = new JsonArray();
+        telefones.add(pre.get("telefone"));
+        if (dados.has("telefones")) telefones.addAll(dados.getAsJsonArray("telefones"));
+        for (JsonElement telefone : telefones)
+            store.list("telefones").add(LegacyApi.obj("id", store.nextId("telefones", "id"), "codigoCliente", codigoCliente, "numero", telefone.getAsString()));
         store.list("preCadastros").remove(pre);
         dados.remove("senha");
         return resposta(dados);

@@ -17,6 +17,8 @@ import android.widget.TextView;
 import org.robolectric.RuntimeEnvironment;
 
 import br.com.zensavel.onboarding.activities.OnboardingActivity;
+import br.com.zensavel.onboarding.activities.OnboardingAddPlacaActivity;
+import br.com.zensavel.onboarding.activities.OnboardingAddTelefoneActivity;
 import br.com.zensavel.onboarding.R;
 
 import com.google.android.gms.auth.api.phone.SmsRetriever;
@@ -32,6 +34,8 @@ import org.robolectric.shadows.ShadowAlertDialog;
 
 import java.time.Duration;
 import java.util.Calendar;
+import java.util.List;
+import java.util.stream.Collectors;
 
 import lq.rekpay.StubBackend;
 import stub.StubServer;
@@ -82,8 +86,18 @@ public class CadastroActivityTest {
         type(R.id.numeroEditText, "1000");
         click(R.id.btnSalvar);
         step();
+        // a second phone and a plate, each on its own screen
+        click(R.id.onboarding_telefones_add_button);
+        Activity telefone = Robolectric.buildActivity(OnboardingAddTelefoneActivity.class, shadowOf(a).getNextStartedActivity()).setup().get();
+        ((EditText) telefone.findViewById(R.id.editText_cadastro_telefone)).setText("11987654321");
+        telefone.findViewById(R.id.button_cadastro_celular).performClick();
         click(R.id.onboarding_telefones_skip_button);
         step();
+        click(R.id.onboarding_placas_add_button);
+        Activity placa = Robolectric.buildActivity(OnboardingAddPlacaActivity.class, shadowOf(a).getNextStartedActivity()).setup().get();
+        ((EditText) placa.findViewById(R.id.editText_cadastro_placa)).setText("QWE1R23");
+        placa.findViewById(R.id.button_cadastro_placa).performClick();
+        assertTrue(telefone.isFinishing() && placa.isFinishing());
         click(R.id.onboarding_placas_skip_button);
         step();
 
@@ -106,6 +120,11 @@ public class CadastroActivityTest {
         assertEquals("segredo1", cliente.get("senha").getAsString());
         assertTrue(cliente.get("codigoCliente").getAsInt() > 0);
         assertTrue(cliente.get("codigo").getAsString().startsWith("MARIA"));
+        // the plate and both phones are the new client's vehicle and phones
+        int codigo = cliente.get("codigoCliente").getAsInt();
+        assertEquals("QWE1R23", server.store.where("veiculos", "codigoCliente", codigo).get(0).get("placa").getAsString());
+        assertEquals(List.of("11912345678", "11987654321"),
+                server.store.where("telefones", "codigoCliente", codigo).stream().map(t -> t.get("numero").getAsString()).collect(Collectors.toList()));
     }
 
     /** Starts CadastroActivity as EsqueceuSenhaActivity does, accepts the terms and asks for the SMS; gives the stub's pre-registration. */
