@@ -2,7 +2,8 @@
  * Stub backend, EV charging area (the EvWS calls of br.com.zensavel.evcharger): chargers of stubs/data/ev.json with their
  * park, prices and connectors; charges that start on a free connector, count energy (the connector's power) and time
  * from their start, report the car plugged in after the first status poll, end on request or at their time limit;
- * the client's statement. The client is the "email" header.
+ * the client's statement. The client is the "email" header. A charge in the park's paid hours sends the parking table
+ * chosen: its price is charged to the client's balance and its parking issued (see estacionar).
  */
 package stub;
 
@@ -163,6 +164,12 @@ public class EvApi implements StubServer.Api {
         if (recargaAtiva(terminalId) != null || !(t.get("status").getAsInt() == 1 || t.get("status").getAsInt() == 2)) {
             return erro(409, "Este conector já está em uso ou não permite novas recargas.");
         }
+        JsonArray tickets;
+        try {
+            tickets = estacionar(r, c, t, body);
+        } catch (LegacyApi.Erro e) {
+            return erro(400, e.getMessage());
+        }
         long agora = System.currentTimeMillis();
         JsonObject rec = new JsonObject();
         int id = server.store.nextId("recargas", "id");
@@ -178,8 +185,34 @@ public class EvApi implements StubServer.Api {
         rec.addProperty("valorKwh", c.getAsJsonObject("parque").getAsJsonObject("preco").get("valorKwh").getAsDouble());
         rec.addProperty("precoKwh", precoKwh(c));
         rec.addProperty("statusId", 2);
+        rec.add("ticketEstacionamento", tickets);
         server.store.list("recargas").add(rec);
         return StubServer.Response.json(200, recarga(rec, c));
+    }
+
+    /** In the park's paid hours, the parking table sent ({tempo, valor}) as the charger's: its price charged to the client's
+     *  balance in the city of the park's area and its parking issued on the connector's space; the tickets issued. */
+    private JsonArray estacionar(StubServer.Request r, JsonObject c, JsonObject t, JsonObject body) throws LegacyApi.Erro {
+        JsonArray tickets = new JsonArray();
+        if (!body.has("tabela")) return tickets;
+        Store store = server.store;
+        JsonObject cliente = ClienteApi.cliente(store, r.header("email"), r.header("token"));
+        if (cliente == null) throw new LegacyApi.Erro("APP.34", "Sua sessão expirou. Entre novamente.");
+        int codigoCliente = cliente.get("codigoCliente").getAsInt();
+        JsonObject tabela = null;
+        for (JsonElement e : c.getAsJsonArray("tabelas")) if (e.getAsJsonObject().get("tempo").equals(body.getAsJsonObject("tabela").get("tempo"))) tabela = e.getAsJsonObject();
+        JsonObject veiculo = store.find("veiculos", "id", body.get("veiculoId").getAsInt());
+        if (tabela == null || veiculo == null || veiculo.get("codigoCliente").getAsInt() != codigoCliente)
+            throw new LegacyApi.Erro("APP.41", "Tempo de estacionamento ou veículo não disponível.");
+        JsonObject area = store.find("areas", "codigoArea", c.getAsJsonObject("parque").get("codigoArea").getAsInt());
+        double valor = tabela.get("valor").getAsDouble();
+        if (LegacyApi.saldo(store, codigoCliente, area.get("empresa").getAsInt()).get("saldo").getAsDouble() + 1e-9 < valor)
+            throw new LegacyApi.Erro("APP.54", "Saldo insuficiente para estacionar. Adicione créditos.");
+        JsonObject estacionamento = LegacyApi.estacionamento(store, codigoCliente, area, veiculo, ClienteApi.agora(), tabela.get("tempo").getAsInt(), valor);
+        estacionamento.add("descricaoBox", t.get("vaga"));
+        LegacyApi.movimentar(store, codigoCliente, area.get("empresa").getAsInt(), "Estacionamento", -valor, estacionamento);
+        tickets.add(estacionamento.get("nroTicket"));
+        return tickets;
     }
 
     /** Ends a charge whose time limit has passed. */
@@ -239,7 +272,7 @@ public class EvApi implements StubServer.Api {
         out.addProperty("valorKwh", rec.get("valorKwh").getAsDouble());
         out.addProperty("valorTotal", reais(kwh * rec.get("valorKwh").getAsDouble()));
         out.addProperty("valorDesconto", reais(reais(kwh * rec.get("valorKwh").getAsDouble()) - reais(kwh * rec.get("precoKwh").getAsDouble())));
-        out.add("ticketEstacionamento", new JsonArray());
+        out.add("ticketEstacionamento", rec.has("ticketEstacionamento") ? rec.get("ticketEstacionamento") : new JsonArray());
         out.addProperty("kwTotalConsumido", kwh);
         out.addProperty("veiculoId", rec.get("veiculoId").getAsInt());
         out.addProperty("terminalId", rec.get("terminalId").getAsInt());

@@ -192,7 +192,7 @@ public class EV {
 
         // Assumes podeRecarregar returned true just before; otherwise a missing terminal, duration
         // or vehicle throws here.
-        evWS.recarga(context, email, token, getTerminal().getId(), getHorarioLimite().getTempoTotal(), getVeiculo().getId(), callback);
+        evWS.recarga(context, email, token, getTerminal().getId(), getHorarioLimite().getTempoTotal(), getVeiculo().getId(), getTabela(), callback);
     }
 
     public void finalizarRecarga(Context context, String identificadorRecarga, RecargaCallback callback) {

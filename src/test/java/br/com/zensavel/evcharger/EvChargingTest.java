@@ -19,11 +19,15 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.google.gson.Gson;
+import com.google.gson.JsonObject;
+
 import br.com.zensavel.evcharger.activities.EvBox;
 import br.com.zensavel.evcharger.activities.EvCharger;
 import br.com.zensavel.evcharger.activities.EvExtrato;
 import br.com.zensavel.evcharger.activities.EvExtratoList;
 import br.com.zensavel.evcharger.activities.EvIntroActivity;
+import br.com.zensavel.evcharger.activities.EvParkingTime;
 import br.com.zensavel.evcharger.activities.EvStatus;
 import br.com.zensavel.evcharger.activities.EvTime;
 import br.com.zensavel.evcharger.activities.EvVehicle;
@@ -41,13 +45,19 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowAlertDialog;
 
 import java.time.Duration;
 import java.util.ArrayList;
+import java.util.List;
 
+import lq.rekpay.ClienteDeTeste;
 import lq.rekpay.StubBackend;
+import lq.rekpay.activitys.HomeActivity;
+import lq.rekpay.adapters.TimerMainMultiplosAdapter;
+import stub.StubServer;
 
 /** EV charging (E1) and adding a vehicle through rekpaycore (RC1), against the stub backend. */
 @RunWith(RobolectricTestRunner.class)
@@ -187,6 +197,64 @@ public class EvChargingTest {
         assertEquals(View.VISIBLE, row.findViewById(R.id.ev_extrato_list_item_value).getVisibility());
         assertEquals(EV.double2reais(item.getTotal(), false), ((TextView) row.findViewById(R.id.ev_extrato_list_item_value)).getText().toString());
         assertEquals("ABC1D23", ((TextView) row.findViewById(R.id.ev_extrato_list_item_plate)).getText().toString());
+    }
+
+    @Test
+    public void aChargeInPaidParkingHoursPaysTheChosenTableAndIssuesItsParking() {
+        StubBackend.novoProcesso();
+        StubServer servidor = StubBackend.start();
+        ClienteDeTeste cliente = new ClienteDeTeste(servidor, 5.0);
+        // the home screen hands the module the client's session and vehicles
+        ActivityController<HomeActivity> home = Robolectric.buildActivity(HomeActivity.class, cliente.home).setup();
+        try {
+            // a charger whose park (area Centro of JOAO PESSOA) charges parking all day, every day
+            String id = "ZS-T" + cliente.codigo;
+            StringBuilder dias = new StringBuilder();
+            for (int dia = 0; dia < 7; dia++) dias.append(dia == 0 ? "" : ",").append("{dia:").append(dia).append(",horarioInicio:'00:00',horarioFim:'24:00'}");
+            synchronized (servidor.store) {
+                int codigo = servidor.store.nextId("carregadores", "id");
+                servidor.store.list("carregadores").add(new Gson().fromJson("{id:" + codigo + ",idFabricante:'" + id + "',nome:'Eletroposto Teste',parque:{nome:'Zona Azul Teste',"
+                        + "codigoArea:1,preco:{valorKwh:1.8},desconto:{tipoDesconto:1,valor:0}},horarios:[" + dias + "],tabelas:[{tempo:30,valor:1.5},{tempo:60,valor:3.0}],"
+                        + "terminais:[{id:" + (1000 + codigo) + ",nome:'Tipo 2',numero:1,vaga:'T1',potencia:7.4,status:1}]}", JsonObject.class));
+            }
+            EV.getInstance().limpaVariaveis();
+            EV.getInstance().carregador(home.get(), id, new CarregadorCallback() {
+                @Override public void onSuccess(Carregador carregador) { EV.getInstance().setCarregador(carregador); }
+                @Override public void onError(EvError erro) { throw new AssertionError(erro.getMensagem()); }
+            });
+            StubBackend.waitFor(() -> EV.getInstance().getCarregador() != null);
+            EV.getInstance().setTerminal(EV.getInstance().getCarregador().getTerminais().get(0));
+
+            // the vehicle leads to the parking time; one hour (R$ 3,00) starts the charge
+            EvVehicle vehicle = start(EvVehicle.class, null);
+            item(vehicle.findViewById(R.id.ev_vehicle_list), 0).performClick();
+            Intent toTime = shadowOf(vehicle).getNextStartedActivityForResult().intent;
+            assertEquals(EvParkingTime.class.getName(), toTime.getComponent().getClassName());
+            EvParkingTime time = start(EvParkingTime.class, toTime);
+            ((RadioGroup) time.findViewById(R.id.ev_time_opcoes)).getChildAt(1).performClick();
+            StubBackend.waitFor(() -> EV.getInstance().getHorarioLimite() != null);
+            time.findViewById(R.id.ev_time_iniciar_btn).performClick();
+            StubBackend.waitFor(time::isFinishing);
+
+            // the charge holds the parking's ticket, charged to the balance, among the client's parkings in the city
+            JsonObject estacionamento;
+            synchronized (servidor.store) {
+                JsonObject recarga = servidor.store.find("recargas", "identificadorCarregamento", shadowOf(time).getResultIntent().getStringExtra("identificadorCarregamento"));
+                estacionamento = servidor.store.find("estacionamentos", "nroTicket", recarga.getAsJsonArray("ticketEstacionamento").get(0).getAsString()).deepCopy();
+            }
+            assertEquals(cliente.placa, estacionamento.get("placa").getAsString());
+            assertEquals(60, estacionamento.get("tabelaTempo").getAsInt());
+            assertEquals(2.0, cliente.saldoNoServidor(), 0.001);
+            assertEquals(List.of("Estacionamento -3.0"), cliente.movimentacoes());
+            // entering the city again from the home's picker lists the parking
+            home.get().findViewById(lq.rekpay.R.id.cl_main_header_spinner_cidade).performClick();
+            item(home.get().findViewById(lq.rekpay.R.id.lista_spinner_cidades), 0).findViewById(lq.rekpay.R.id.cl_item).performClick();
+            TimerMainMultiplosAdapter lista = (TimerMainMultiplosAdapter) ((RecyclerView) home.get().findViewById(lq.rekpay.R.id.main_startRecyclerView)).getAdapter();
+            StubBackend.waitFor(() -> lista.estacionamentos.size() == 1);
+            assertEquals(estacionamento.get("nroTicket").getAsString(), lista.estacionamentos.values().iterator().next().get(0).getNroTicket());
+        } finally {
+            home.pause().stop().destroy();
+        }
     }
 
     private static String row(RecyclerView rows, int position) {

@@ -89,13 +89,16 @@ public class EvWS {
                 HorarioLimite.class, callback::onSuccess, callback::onError);
     }
 
-    public void recarga(Context context, String email, String token, Integer terminalId, int tempoTotal, Integer veiculoId, RecargaCallback callback) {
+    /** Starts a charge; in the park's paid hours with the parking table chosen (null: none), whose time the parking is issued for. */
+    public void recarga(Context context, String email, String token, Integer terminalId, int tempoTotal, Integer veiculoId, Tabela tabela, RecargaCallback callback) {
         JSONObject body = new JSONObject();
         try {
             body.put("terminalId", terminalId);
             body.put("tempoTotal", tempoTotal);
             body.put("veiculoId", veiculoId);
             body.put("origem", origem);
+            // a null table drops the key
+            body.put("tabela", tabela == null ? null : new JSONObject().put("tempo", tabela.getTempo()).put("valor", tabela.getValor()));
         } catch (JSONException e) {
             e.printStackTrace();
         }
