@@ -93,8 +93,11 @@ public class LegacyApi implements StubServer.Api {
                 + veiculos(codigoCliente) + quantidadesAi(codigoCliente) + configuracoes() + CouponsApi.campanhas(store) + CouponsApi.mensagens(store));
     }
 
+    /** Sends the recovery code to the client's e-mail (printed and kept, as the SMS recovery does). */
     private String esqueceuSenha(String email) throws Erro {
-        if (email == null || store.find("clientes", "email", email.trim()) == null) throw new Erro("APP.29", "E-mail não cadastrado.");
+        JsonObject cliente = email == null ? null : store.find("clientes", "email", email.trim());
+        if (cliente == null) throw new Erro("APP.29", "E-mail não cadastrado.");
+        RecuperarSenhaApi.enviarCodigo(store, "email", texto(cliente, "email"), "E-mail", texto(cliente, "email"));
         return xml("");
     }
 

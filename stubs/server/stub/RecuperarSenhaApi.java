@@ -2,7 +2,8 @@
  * Stand-in for the backend's password recovery by SMS (cliente/*): the recovery types offered, the phones of a
  * CPF/CNPJ (shown masked), the 6-digit code sent to one of them, its check and the new password, on the store's
  * "clientes" and their "telefones" (id, codigoCliente, numero). No SMS is sent: the text is printed and kept in
- * "recuperacoesSenha" (telefoneId, codigo, sms, validado). Errors are {codigo, mensagem}.
+ * "recuperacoesSenha" (telefoneId, codigo, mensagem, validado); the legacy esqueceuSenha sends its e-mail the same
+ * way (email instead of telefoneId). Errors are {codigo, mensagem}.
  */
 package stub;
 
@@ -17,7 +18,7 @@ public class RecuperarSenhaApi implements StubServer.Api {
     /** origem of the recovery calls (app) */
     private static final int ORIGEM = 7;
 
-    private final SecureRandom random = new SecureRandom();
+    private static final SecureRandom RANDOM = new SecureRandom();
     private Store store;
 
     @Override
@@ -70,16 +71,18 @@ public class RecuperarSenhaApi implements StubServer.Api {
         JsonObject telefone = store.find("telefones", "id", telefoneId);
         if (telefone == null || dados.get("origem") == null || dados.get("origem").getAsInt() != ORIGEM)
             return erro(400, "REC.1", "Telefone não encontrado.");
-        store.list("recuperacoesSenha").remove(store.find("recuperacoesSenha", "telefoneId", telefoneId));
-        String codigo = String.format("%06d", random.nextInt(1000000));
-        JsonObject rec = new JsonObject();
-        rec.addProperty("telefoneId", telefoneId);
-        rec.addProperty("codigo", codigo);
-        rec.addProperty("sms", "Seu código para criar uma nova senha é " + codigo);
-        rec.addProperty("validado", false);
-        store.list("recuperacoesSenha").add(rec);
-        System.out.println("SMS para " + telefone.get("numero").getAsString() + ": " + rec.get("sms").getAsString());
+        enviarCodigo(store, "telefoneId", telefoneId, "SMS", telefone.get("numero").getAsString());
         return StubServer.Response.json(200, new JsonObject());
+    }
+
+    /** A new code for the recovery by that field (telefoneId or email), replacing an earlier one: the message is printed as
+     *  sent by the means (SMS, e-mail) to its address, and kept. */
+    static void enviarCodigo(Store store, String campo, Object valor, String meio, String destino) {
+        store.list("recuperacoesSenha").remove(store.find("recuperacoesSenha", campo, valor));
+        String codigo = String.format("%06d", RANDOM.nextInt(1000000));
+        JsonObject rec = LegacyApi.obj(campo, valor, "codigo", codigo, "mensagem", "Seu código para criar uma nova senha é " + codigo, "validado", false);
+        store.list("recuperacoesSenha").add(rec);
+        System.out.println(meio + " para " + destino + ": " + rec.get("mensagem").getAsString());
     }
 
     /** The pending recovery of the phone whose code matches, or null. */

@@ -62,6 +62,9 @@ public class EsqueceuSenhaTest {
         click(R.id.button_enviar_email_senha);
         StubBackend.waitFor(() -> "O email será enviado dentro de alguns instantes".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals("", text(R.id.editText_email_esqueceu_senha));
+        // the stub 'sent' the e-mail with its recovery code
+        JsonObject enviado = server.store.find("recuperacoesSenha", "email", "maria@exemplo.com.br");
+        assertEquals("Seu código para criar uma nova senha é " + enviado.get("codigo").getAsString(), enviado.get("mensagem").getAsString());
 
         // a short address is refused before the call
         type(R.id.editText_email_esqueceu_senha, "ab");
