@@ -152,7 +152,9 @@ public class AddCreditosActivity extends AppCompatActivity {
             tv_credito_cupom_valor.setText(cupom.getRegras());
         } else if (requestCode == CODECARTAO && data.getSerializableExtra("cartao") != null) {
             cartao = (Cartao) data.getSerializableExtra("cartao");
-            textView_num_cartao.setText(cartao.getBandeira() + " final " + cartao.getUltimosDigitos());
+            // a card typed in CheckOutActivity holds its whole number, and its security code (offered in the dialog)
+            String digitos = cartao.getUltimosDigitos().replaceAll("\\D", "");
+            textView_num_cartao.setText(cartao.getBandeira() + " final " + digitos.substring(Math.max(0, digitos.length() - 4)));
             pedirCVV();
         }
     }
@@ -181,6 +183,7 @@ public class AddCreditosActivity extends AppCompatActivity {
         dlg.setContentView(R.layout.dialog_secure_code);
         dlg.getWindow().setLayout(WindowManager.LayoutParams.MATCH_PARENT, WindowManager.LayoutParams.WRAP_CONTENT);
         final EditText et_dialog_sc = dlg.findViewById(R.id.et_dialog_sc);
+        et_dialog_sc.setText(cartao.getCodigoSeguranca());
         dlg.findViewById(R.id.bt_dialog_sc_prosseguir).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

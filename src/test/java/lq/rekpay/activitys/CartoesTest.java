@@ -230,9 +230,8 @@ public class CartoesTest {
         passo(novo, R.id.et_cvv, "321");
         devolve(escolha, novo);
         devolve(tela, escolha);
-        Dialog cvv = ShadowDialog.getLatestDialog();
-        ((EditText) cvv.findViewById(R.id.et_dialog_sc)).setText("321");
-        cvv.findViewById(R.id.bt_dialog_sc_prosseguir).performClick();
+        assertEquals("VISA final 1881", ((TextView) tela.findViewById(R.id.textView_num_cartao)).getText().toString());
+        ShadowDialog.getLatestDialog().findViewById(R.id.bt_dialog_sc_prosseguir).performClick();
         StubBackend.waitFor(() -> "Compra aprovada".equals(String.valueOf(shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getTitle())));
         assertEquals(26.0, cliente.saldoNoServidor(), 0.001);
         assertTrue(shadowOf((AlertDialog) ShadowAlertDialog.getLatestAlertDialog()).getMessage().toString().endsWith("R$ 26,00."));

@@ -10,6 +10,7 @@ import android.widget.TextView;
 
 import lq.rekpay.R;
 import lq.rekpay.activitys.ccactivity.CheckOutActivity;
+import lq.rekpay.utils.ccutils.FontTypeChange;
 
 /**
  * Back face of the card preview; shows the value typed in the activity's secureCodeFragment.
@@ -17,13 +18,16 @@ import lq.rekpay.activitys.ccactivity.CheckOutActivity;
 public class CardBackFragment extends Fragment {
     CCSecureCodeFragment securecode;
     CheckOutActivity activity;
+    FontTypeChange fontTypeChange;
     TextView tv_cvv;
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container,
                              Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_card_back, container, false);
+        fontTypeChange = new FontTypeChange(getActivity());
         tv_cvv = (TextView) view.findViewById(R.id.tv_cvv);
+        tv_cvv.setTypeface(fontTypeChange.get_fontface(1));
         activity = (CheckOutActivity) getActivity();
         securecode = activity.secureCodeFragment;
         // Hands this label to the secure-code fragment so its later edits appear here.
