@@ -5,6 +5,7 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.net.Uri;
 import android.view.View;
+import android.view.WindowManager;
 import android.widget.Button;
 import android.widget.TextView;
 
@@ -27,6 +28,8 @@ public class HelpDialog {
     public static Dialog show(final Activity activity) {
         final Dialog dialog = new Dialog(activity);
         dialog.setContentView(R.layout.help_dialog);
+        // the screen's width, as the point-of-sale dialog: the default dialog width breaks the buttons' words
+        dialog.getWindow().setLayout(WindowManager.LayoutParams.MATCH_PARENT, WindowManager.LayoutParams.WRAP_CONTENT);
 
         final Button email = dialog.findViewById(R.id.help_dialog_btn_email);
         final Button fone = dialog.findViewById(R.id.help_dialog_btn_fone);
