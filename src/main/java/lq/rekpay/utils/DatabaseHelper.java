@@ -40,8 +40,8 @@ public class DatabaseHelper extends SQLiteOpenHelper {
             "CREATE TABLE tiposdosveiculos (codigoCliente INTEGER, veiculo INTEGER, tipoVeiculo TEXT)",
             "CREATE TABLE veiculos (id INTEGER, placa TEXT, cliente INTEGER, apelido TEXT, corporativo INTEGER)",
             "CREATE TABLE cliente (codigoCliente INTEGER, codigo TEXT, nome TEXT, email TEXT, cpfCnpj TEXT, tipoPessoa TEXT)",
-            // the three alerts of the settings: minutes before the end of a parking, all active
-            "INSERT INTO alertas (id, tempo, ativo) VALUES (1, 5, 1), (2, 10, 1), (3, 15, 1)"
+            // the three alerts of the settings: minutes before the end of a parking, all active; then the end itself (tempo 0)
+            "INSERT INTO alertas (id, tempo, ativo) VALUES (1, 5, 1), (2, 10, 1), (3, 15, 1), (4, 0, 1)"
     };
 
     private DatabaseHelper(Context context) {

@@ -86,17 +86,18 @@ public class EstacionarActivityTest {
         assertEquals(17.5, cliente.saldoNoServidor(), 0.001);
         assertEquals(17.5, Sessao.shared(ctx).getEmpresa().getSaldo(), 0.001);
 
-        // P4: one alarm per active alert row (5, 10 and 15 minutes before the end); the warning opens the home screen
+        // P4: one alarm per active alert row (5, 10 and 15 minutes before the end, and the end); the end notice opens the home screen
         ShadowAlarmManager alarmes = shadowOf((AlarmManager) ctx.getSystemService(Context.ALARM_SERVICE));
         List<Long> disparos = new ArrayList<>();
         for (ShadowAlarmManager.ScheduledAlarm a : alarmes.getScheduledAlarms()) disparos.add(a.getTriggerAtMs());
-        assertEquals(3, disparos.size());
+        assertEquals(4, disparos.size());
         long saida = ms(e.getHoraSaida());
-        for (int minutos : new int[]{5, 10, 15})
+        for (int minutos : new int[]{0, 5, 10, 15})
             assertTrue("alarm " + minutos + " min before the end", disparos.stream().anyMatch(t -> Math.abs(t - (saida - minutos * 60000L)) < 2000));
-        alarmes.fireAlarm(alarmes.getScheduledAlarms().get(0));
+        alarmes.fireAlarm(alarmes.getScheduledAlarms().stream().filter(a -> Math.abs(a.getTriggerAtMs() - saida) < 2000).findFirst().get());
         shadowOf(Looper.getMainLooper()).idle();
         Notification aviso = shadowOf((NotificationManager) ctx.getSystemService(Context.NOTIFICATION_SERVICE)).getAllNotifications().get(0);
+        assertEquals("Seu tempo acabou!", aviso.extras.getCharSequence(Notification.EXTRA_TEXT).toString());
         assertTrue(aviso.extras.getCharSequence(Notification.EXTRA_BIG_TEXT).toString().contains(cliente.placa));
         assertEquals(HomeActivity.class.getName(), shadowOf(aviso.contentIntent).getSavedIntent().getComponent().getClassName());
 
@@ -124,7 +125,7 @@ public class EstacionarActivityTest {
         assertEquals(ms(e.getHoraSaida()) + 60 * 60000L, ms(e2.getHoraSaida()));
         assertEquals(15.0, cliente.saldoNoServidor(), 0.001);
         // the alerts of the plate were moved to the new end
-        assertEquals(3, alarmes.getScheduledAlarms().size());
+        assertEquals(4, alarmes.getScheduledAlarms().size());
     }
 
     @Test
