@@ -200,7 +200,6 @@ public class HomeActivity extends AppCompatActivity implements View.OnClickListe
         EV.getInstance().evInterface = this;
 
         carregaCidade();
-        carregaRecargas();
 
         // a push about an EV charge opens its status
         PushDados push = Utils.getInstance().getPushDadosRecebidos();
@@ -221,6 +220,7 @@ public class HomeActivity extends AppCompatActivity implements View.OnClickListe
         super.onResume();
         clockTimerThread = new ClockTimerThread(this, rv_home, timerAdapter, pageIndicator);
         clockTimerThread.start();
+        carregaRecargas();
     }
 
     @Override
@@ -374,6 +374,7 @@ public class HomeActivity extends AppCompatActivity implements View.OnClickListe
         for (View f : new View[]{homeFrame, estacionarFrame, estacionarProgressivoFrame, carteiraFrame, pedagioFrame, menuFrame}) {
             f.setVisibility(f == frame ? View.VISIBLE : View.GONE);
         }
+        if (frame == homeFrame) carregaEstacionamentos();
         fecharListas();
     }
 

@@ -38,11 +38,13 @@ import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Locale;
+import java.util.Map;
 
 import antonkozyriatskyi.circularprogressindicator.CircularProgressIndicator;
 import lq.rekpay.ClienteDeTeste;
 import lq.rekpay.R;
 import lq.rekpay.StubBackend;
+import lq.rekpay.adapters.TimerMainMultiplosAdapter;
 import lq.rekpay.classes.Cliente;
 import lq.rekpay.classes.Empresa;
 import lq.rekpay.classes.Estacionamento;
@@ -205,6 +207,9 @@ public class EstacionarActivityTest {
             Estacionamento e = ((ArrayList<Estacionamento>) ticket.getSerializableExtra("estacionamentos")).get(0);
             assertEquals(60 * 60000L, ms(e.getHoraSaida()) - ms(e.getHoraChegada()));
             assertEquals(3.5, cliente.saldoNoServidor(), 0.001);
+            // back on the home tab, the list counts it down
+            home.cl_menu_home.callOnClick();
+            assertEquals(e.getHoraSaida(), saidaNaLista(home));
 
             // "estender" on the ticket brings the park tab back on the same vehicle and area
             shadowOf(home).receiveResult(ticket, Activity.RESULT_OK, new Intent().putExtra("estacionamento", e));
@@ -224,9 +229,19 @@ public class EstacionarActivityTest {
             ((AlertDialog) ShadowAlertDialog.getLatestAlertDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
             shadowOf(Looper.getMainLooper()).idle();
             assertEquals(AddCreditosActivity.class.getName(), shadowOf(home).getNextStartedActivity().getComponent().getClassName());
+            // the home tab shows the extended end
+            home.cl_menu_home.callOnClick();
+            assertEquals(e2.getHoraSaida(), saidaNaLista(home));
         } finally {
             controle.pause().stop().destroy();
         }
+    }
+
+    /** The end of the one parking on the home tab's list. */
+    private static String saidaNaLista(HomeActivity home) {
+        Map<String, List<Estacionamento>> lista = ((TimerMainMultiplosAdapter) ((RecyclerView) home.findViewById(R.id.main_startRecyclerView)).getAdapter()).estacionamentos;
+        assertEquals(1, lista.size());
+        return lista.values().iterator().next().get(0).getHoraSaida();
     }
 
     /** Confirms the parking in the dialog and waits for the ticket screen it opens. */

@@ -42,10 +42,12 @@ import java.util.Locale;
 import br.com.midalix.banners.BannerServices;
 import br.com.midalix.banners.activities.BannerWebViewAct;
 import br.com.zensavel.evcharger.EV;
+import br.com.zensavel.evcharger.EvChargingTest;
 import br.com.zensavel.evcharger.activities.EvCharger;
 import br.com.zensavel.evcharger.activities.EvExtrato;
 import br.com.zensavel.evcharger.activities.EvIntroActivity;
 import br.com.zensavel.evcharger.activities.EvStatus;
+import br.com.zensavel.evcharger.activities.EvWaiting;
 import br.com.zensavel.pedagio.fragments.MeusPlanosFragment;
 import br.com.zensavel.zapay.activities.ZapayActivity;
 import lq.rekpay.R;
@@ -293,7 +295,7 @@ public class HomeActivityTest {
         long agora = System.currentTimeMillis();
         JsonObject recarga = new JsonObject();
         for (Object[] c : new Object[][]{{"id", 901}, {"identificadorCarregamento", "EV100901"}, {"email", "maria@exemplo.com.br"},
-                {"terminalId", 11}, {"carregadorId", 1}, {"veiculoId", 1}, {"inicio", agora - 300000}, {"termino", agora + 1800000},
+                {"terminalId", 12}, {"carregadorId", 1}, {"veiculoId", 1}, {"inicio", agora - 300000}, {"termino", agora + 1800000},
                 {"potencia", 50.0}, {"valorKwh", 2.0}, {"precoKwh", 1.8}, {"statusId", 3}}) {
             if (c[1] instanceof Number) recarga.addProperty((String) c[0], (Number) c[1]);
             else recarga.addProperty((String) c[0], (String) c[1]);
@@ -318,8 +320,16 @@ public class HomeActivityTest {
             assertEquals(CupomScanner.class.getName(), leitor.getComponent().getClassName());
             shadowOf(home).receiveResult(leitor, Activity.RESULT_OK, new Intent().putExtra("codigoCupom", "https://ev.example/carregador?id=ZS-0001"));
             StubBackend.waitFor(() -> shadowOf(home).peekNextStartedActivity() != null);
-            assertEquals(EvCharger.class.getName(), shadowOf(home).getNextStartedActivity().getComponent().getClassName());
+            Intent pedido = shadowOf(home).getNextStartedActivity();
+            assertEquals(EvCharger.class.getName(), pedido.getComponent().getClassName());
             assertEquals("Eletroposto Shopping Centro", EV.getInstance().getCarregador().getNome());
+            // a charge started there (its waiting screen opened) joins the list when home shows again
+            shadowOf(home).clearNextStartedActivities();
+            EvCharger carregador = EvChargingTest.recarregar(pedido);
+            shadowOf(home).receiveResult(pedido, shadowOf(carregador).getResultCode(), shadowOf(carregador).getResultIntent());
+            assertEquals(EvWaiting.class.getName(), shadowOf(home).getNextStartedActivity().getComponent().getClassName());
+            abertas.get(0).pause().resume();
+            StubBackend.waitFor(() -> lista(home).getRecargas().size() == 2);
 
             // a push about the charge opens its status when the home screen starts
             PushDados push = new PushDados();
@@ -329,7 +339,8 @@ public class HomeActivityTest {
             assertEquals("EV100901", shadowOf(outra).getNextStartedActivity().getStringExtra("identificadorCarregamento"));
             assertNull(Utils.getInstance().getPushDadosRecebidos());
         } finally {
-            synchronized (servidor.store) { servidor.store.list("recargas").remove(recarga); }
+            // the seeded charge and the one started here
+            synchronized (servidor.store) { servidor.store.list("recargas").asList().removeIf(r -> r.getAsJsonObject().get("email").getAsString().equals("maria@exemplo.com.br")); }
         }
     }
 

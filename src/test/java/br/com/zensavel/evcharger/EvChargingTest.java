@@ -117,13 +117,9 @@ public class EvChargingTest {
         shadowOf(parent).receiveResult(started.intent, shadowOf(child).getResultCode(), shadowOf(child).getResultIntent());
     }
 
-    @Test
-    public void chargeOnFreeConnectorWaitsForPlugShowsStatusAndStopsIntoStatement() {
-        ArrayList<Veiculo> veiculos = new ArrayList<>();
-        veiculos.add(new Veiculo(501, "ABC1D23", "CARRO"));
-        init("ev-carga@exemplo.com", veiculos, "ZS-0001");
-
-        EvCharger charger = start(EvCharger.class, null);
+    /** The charger screen (opened by the intent, the chosen charger's) starts a charge: first connector, first vehicle, one hour; it ends finished with the charge's id. */
+    public static EvCharger recarregar(Intent intent) {
+        EvCharger charger = start(EvCharger.class, intent);
         assertEquals("Eletroposto Shopping Centro", ((TextView) charger.findViewById(R.id.ev_charger_title)).getText().toString());
         charger.findViewById(R.id.ev_charger_recarregar_btn).performClick();
         ShadowActivity.IntentForResult toBox = shadowOf(charger).getNextStartedActivityForResult();
@@ -149,6 +145,16 @@ public class EvChargingTest {
         returnResult(vehicle, toTime, time);
         returnResult(box, toVehicle, vehicle);
         returnResult(charger, toBox, box);
+        return charger;
+    }
+
+    @Test
+    public void chargeOnFreeConnectorWaitsForPlugShowsStatusAndStopsIntoStatement() {
+        ArrayList<Veiculo> veiculos = new ArrayList<>();
+        veiculos.add(new Veiculo(501, "ABC1D23", "CARRO"));
+        init("ev-carga@exemplo.com", veiculos, "ZS-0001");
+
+        EvCharger charger = recarregar(null);
         assertEquals(Activity.RESULT_OK, shadowOf(charger).getResultCode());
         String id = shadowOf(charger).getResultIntent().getStringExtra("identificadorCarregamento");
         assertNotNull(id);
