@@ -533,6 +533,7 @@ public class HomeActivity extends AppCompatActivity implements View.OnClickListe
                 runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
+                        if (isFinishing()) return;
                         if (sucesso) {
                             carregaSaldo();
                         } else {
@@ -590,6 +591,7 @@ public class HomeActivity extends AppCompatActivity implements View.OnClickListe
                         runOnUiThread(new Runnable() {
                             @Override
                             public void run() {
+                                if (isFinishing()) return;
                                 if (Sessao.shared(HomeActivity.this).getEmpresaCodigo() == codigoEmpresa) {
                                     timerAdapter.setBanners(banners);
                                     atualizaLista();

@@ -400,8 +400,23 @@ public class HomeActivityTest {
     @Test
     public void logOutReturnsToLoginWithoutTheClient() {
         HomeActivity home = entrar();
+        StubBackend.waitFor(() -> lista(home).getBannerById(2) != null);
+        // right after changing the city to NATAL and back, whose banners the cache then answers on its own thread
+        home.findViewById(R.id.cl_main_header_spinner_cidade).performClick();
+        linha(home, R.id.lista_spinner_cidades, 1).findViewById(R.id.cl_item).performClick();
+        StubBackend.waitFor(() -> lista(home).getBannerById(3) != null);
+        home.findViewById(R.id.cl_main_header_spinner_cidade).performClick();
+        linha(home, R.id.lista_spinner_cidades, 0).findViewById(R.id.cl_item).performClick();
+        // (one task at a time: the city's answer shows it, its banners' answer waits in the queue)
+        for (long fim = System.currentTimeMillis() + 10000; !"JOAO PESSOA".equals(texto(home, R.id.textView_main_header_cidade)) && System.currentTimeMillis() < fim; ) {
+            shadowOf(Looper.getMainLooper()).runOneTask();
+        }
         home.findViewById(R.id.cl_menu_inferior_menu).performClick();
         home.findViewById(R.id.cl_menu_sair).performClick();
+        // the banners answer after the log out, and change nothing
+        long depois = System.currentTimeMillis() + 500;
+        StubBackend.waitFor(() -> System.currentTimeMillis() > depois);
+        assertNotNull(lista(home).getBannerById(3));
 
         Intent login = shadowOf(home).getNextStartedActivity();
         assertEquals(Login2Activity.class.getName(), login.getComponent().getClassName());
