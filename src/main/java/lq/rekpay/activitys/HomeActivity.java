@@ -200,7 +200,6 @@ public class HomeActivity extends AppCompatActivity implements View.OnClickListe
         EV.getInstance().evInterface = this;
 
         carregaCidade();
-        carregaRecargas();
 
         // a push about an EV charge opens its status
         PushDados push = Utils.getInstance().getPushDadosRecebidos();
@@ -227,6 +226,7 @@ public class HomeActivity extends AppCompatActivity implements View.OnClickListe
         super.onResume();
         clockTimerThread = new ClockTimerThread(this, rv_home, timerAdapter, pageIndicator);
         clockTimerThread.start();
+        carregaRecargas();
     }
 
     @Override
@@ -381,6 +381,7 @@ public class HomeActivity extends AppCompatActivity implements View.OnClickListe
         for (View f : new View[]{homeFrame, estacionarFrame, estacionarProgressivoFrame, carteiraFrame, pedagioFrame, menuFrame}) {
             f.setVisibility(f == frame ? View.VISIBLE : View.GONE);
         }
+        if (frame == homeFrame) carregaEstacionamentos();
         fecharListas();
     }
 
@@ -539,6 +540,7 @@ public class HomeActivity extends AppCompatActivity implements View.OnClickListe
                 runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
+                        if (isFinishing()) return;
                         if (sucesso) {
                             carregaSaldo();
                         } else {
@@ -596,6 +598,7 @@ public class HomeActivity extends AppCompatActivity implements View.OnClickListe
                         runOnUiThread(new Runnable() {
                             @Override
                             public void run() {
+                                if (isFinishing()) return;
                                 if (Sessao.shared(HomeActivity.this).getEmpresaCodigo() == codigoEmpresa) {
                                     timerAdapter.setBanners(banners);
                                     atualizaLista();

@@ -43,11 +43,13 @@ import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Locale;
+import java.util.Map;
 
 import antonkozyriatskyi.circularprogressindicator.CircularProgressIndicator;
 import lq.rekpay.ClienteDeTeste;
 import lq.rekpay.R;
 import lq.rekpay.StubBackend;
+import lq.rekpay.adapters.TimerMainMultiplosAdapter;
 import lq.rekpay.classes.Cliente;
 import lq.rekpay.classes.Empresa;
 import lq.rekpay.classes.Estacionamento;
@@ -91,17 +93,18 @@ public class EstacionarActivityTest {
         assertEquals(17.5, cliente.saldoNoServidor(), 0.001);
         assertEquals(17.5, Sessao.shared(ctx).getEmpresa().getSaldo(), 0.001);
 
-        // P4: one alarm per active alert row (5, 10 and 15 minutes before the end); the warning opens the home screen
+        // P4: one alarm per active alert row (5, 10 and 15 minutes before the end, and the end); the end notice opens the home screen
         ShadowAlarmManager alarmes = shadowOf((AlarmManager) ctx.getSystemService(Context.ALARM_SERVICE));
         List<Long> disparos = new ArrayList<>();
         for (ShadowAlarmManager.ScheduledAlarm a : alarmes.getScheduledAlarms()) disparos.add(a.getTriggerAtMs());
-        assertEquals(3, disparos.size());
+        assertEquals(4, disparos.size());
         long saida = ms(e.getHoraSaida());
-        for (int minutos : new int[]{5, 10, 15})
+        for (int minutos : new int[]{0, 5, 10, 15})
             assertTrue("alarm " + minutos + " min before the end", disparos.stream().anyMatch(t -> Math.abs(t - (saida - minutos * 60000L)) < 2000));
-        alarmes.fireAlarm(alarmes.getScheduledAlarms().get(0));
+        alarmes.fireAlarm(alarmes.getScheduledAlarms().stream().filter(a -> Math.abs(a.getTriggerAtMs() - saida) < 2000).findFirst().get());
         shadowOf(Looper.getMainLooper()).idle();
         Notification aviso = shadowOf((NotificationManager) ctx.getSystemService(Context.NOTIFICATION_SERVICE)).getAllNotifications().get(0);
+        assertEquals("Seu tempo acabou!", aviso.extras.getCharSequence(Notification.EXTRA_TEXT).toString());
         assertTrue(aviso.extras.getCharSequence(Notification.EXTRA_BIG_TEXT).toString().contains(cliente.placa));
         assertEquals(HomeActivity.class.getName(), shadowOf(aviso.contentIntent).getSavedIntent().getComponent().getClassName());
 
@@ -129,7 +132,7 @@ public class EstacionarActivityTest {
         assertEquals(ms(e.getHoraSaida()) + 60 * 60000L, ms(e2.getHoraSaida()));
         assertEquals(15.0, cliente.saldoNoServidor(), 0.001);
         // the alerts of the plate were moved to the new end
-        assertEquals(3, alarmes.getScheduledAlarms().size());
+        assertEquals(4, alarmes.getScheduledAlarms().size());
     }
 
     @Test
@@ -163,9 +166,11 @@ public class EstacionarActivityTest {
         List<Long> disparos = new ArrayList<>();
         for (ShadowAlarmManager.ScheduledAlarm a : alarmes.getScheduledAlarms()) disparos.add(ms(e.getHoraSaida()) - a.getTriggerAtMs());
         disparos.sort(null);
-        assertEquals(2, disparos.size());
-        assertEquals(5 * 60000L, disparos.get(0), 2000);
-        assertEquals(20 * 60000L, disparos.get(1), 2000);
+        // the end notice, then the active warnings
+        assertEquals(3, disparos.size());
+        assertEquals(0L, disparos.get(0), 2000);
+        assertEquals(5 * 60000L, disparos.get(1), 2000);
+        assertEquals(20 * 60000L, disparos.get(2), 2000);
     }
 
     @Test
@@ -245,6 +250,9 @@ public class EstacionarActivityTest {
             Estacionamento e = ((ArrayList<Estacionamento>) ticket.getSerializableExtra("estacionamentos")).get(0);
             assertEquals(60 * 60000L, ms(e.getHoraSaida()) - ms(e.getHoraChegada()));
             assertEquals(3.5, cliente.saldoNoServidor(), 0.001);
+            // back on the home tab, the list counts it down
+            home.cl_menu_home.callOnClick();
+            assertEquals(e.getHoraSaida(), saidaNaLista(home));
 
             // "estender" on the ticket brings the park tab back on the same vehicle and area
             shadowOf(home).receiveResult(ticket, Activity.RESULT_OK, new Intent().putExtra("estacionamento", e));
@@ -264,6 +272,9 @@ public class EstacionarActivityTest {
             ((AlertDialog) ShadowAlertDialog.getLatestAlertDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
             shadowOf(Looper.getMainLooper()).idle();
             assertEquals(AddCreditosActivity.class.getName(), shadowOf(home).getNextStartedActivity().getComponent().getClassName());
+            // the home tab shows the extended end
+            home.cl_menu_home.callOnClick();
+            assertEquals(e2.getHoraSaida(), saidaNaLista(home));
 
             // the side menu's statement: the extension, then the parking, with the plate (the stub's movements)
             assertEquals(List.of("Estacionamento -2.5", "Prorrogação -2.5"), cliente.movimentacoes());
@@ -278,6 +289,13 @@ public class EstacionarActivityTest {
         } finally {
             controle.pause().stop().destroy();
         }
+    }
+
+    /** The end of the one parking on the home tab's list. */
+    private static String saidaNaLista(HomeActivity home) {
+        Map<String, List<Estacionamento>> lista = ((TimerMainMultiplosAdapter) ((RecyclerView) home.findViewById(R.id.main_startRecyclerView)).getAdapter()).estacionamentos;
+        assertEquals(1, lista.size());
+        return lista.values().iterator().next().get(0).getHoraSaida();
     }
 
     /** Confirms the parking in the dialog and waits for the ticket screen it opens. */
