@@ -289,9 +289,14 @@ public class LegacyApi implements StubServer.Api {
                 "empresa", codigoEmpresa, "area", area.get("codigoArea").getAsInt(), "veiculo", veiculo.get("id").getAsInt(),
                 "placa", texto(veiculo, "placa"), "horaEmissao", ClienteApi.agora(), "horaChegada", chegada, "horaSaida", mais(chegada, tempo),
                 "valor", valor, "tabelaTempo", tempo,
-                "idExterno", "RP" + codigoEmpresa + "-" + codigo + "-" + UUID.randomUUID().toString().substring(0, 8).toUpperCase(Locale.ROOT), "status", "ATIVO");
+                "idExterno", idExterno(codigoEmpresa, codigo), "status", "ATIVO");
         store.list("estacionamentos").add(e);
         return e;
+    }
+
+    /** The operator's own reference of a parking. */
+    static String idExterno(int codigoEmpresa, int codigo) {
+        return "RP" + codigoEmpresa + "-" + codigo + "-" + UUID.randomUUID().toString().substring(0, 8).toUpperCase(Locale.ROOT);
     }
 
     /** Moves the client's balance in a city by the value (a charge is negative) and adds the movement the wallet's statement

@@ -12,7 +12,6 @@ package stub;
 import static stub.ClienteApi.erro;
 import static stub.ClienteApi.texto;
 import static stub.LegacyApi.copia;
-import static stub.LegacyApi.mais;
 import static stub.LegacyApi.obj;
 
 import com.google.gson.JsonArray;
@@ -21,7 +20,6 @@ import com.google.gson.JsonObject;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Locale;
-import java.util.UUID;
 
 public class ProgressivoApi implements StubServer.Api {
 
@@ -185,18 +183,12 @@ public class ProgressivoApi implements StubServer.Api {
         // the new period starts when the time already paid on the box ends
         String inicio = ClienteApi.agora();
         for (JsonObject e : ativos(texto(veiculo, "placa"), area, box)) if (texto(e, "horaSaida").compareTo(inicio) > 0) inicio = texto(e, "horaSaida");
-        int codigo = store.nextId("estacionamentos", "codigoEstacionamento");
-        int tempo = oferta.get("tempo").getAsInt();
-        JsonObject estacionamento = obj("codigoEstacionamento", codigo, "nroTicket", String.format(Locale.ROOT, "%07d", codigo),
-                "codigoCliente", cliente.get("codigoCliente").getAsInt(), "empresa", codigoEmpresa, "area", area.get("codigoArea").getAsInt(),
-                "veiculo", veiculo.get("id").getAsInt(), "placa", texto(veiculo, "placa"), "horaEmissao", ClienteApi.agora(), "horaChegada", inicio,
-                "horaSaida", mais(inicio, tempo), "valor", valor, "tabelaTempo", tempo, "tabela", tabela.get("codigoTabela").getAsInt(),
-                "tipoVeiculo", tabela.get("tipoVeiculo").getAsInt(), "descricaoBox", texto(box, "descricao"),
+        JsonObject estacionamento = LegacyApi.estacionamento(store, cliente.get("codigoCliente").getAsInt(), area, veiculo, inicio, oferta.get("tempo").getAsInt(), valor);
+        obj("tabela", tabela.get("codigoTabela").getAsInt(), "tipoVeiculo", tabela.get("tipoVeiculo").getAsInt(), "descricaoBox", texto(box, "descricao"),
                 "latitude", box.has("latitude") ? box.get("latitude").getAsDouble() : null, "longitude", box.has("longitude") ? box.get("longitude").getAsDouble() : null,
-                "origem", texto(body, "origem"), "idExterno", idExterno(codigoEmpresa, codigo), "status", "ATIVO");
-        store.list("estacionamentos").add(estacionamento);
+                "origem", texto(body, "origem")).entrySet().forEach(e -> estacionamento.add(e.getKey(), e.getValue()));
         LegacyApi.movimentar(store, cliente.get("codigoCliente").getAsInt(), codigoEmpresa, pago[0] > 0 ? "Prorrogação" : "Estacionamento", -valor, estacionamento);
-        return obj("codigoEstacionamento", codigo, "numeroTicket", texto(estacionamento, "nroTicket"));
+        return obj("codigoEstacionamento", estacionamento.get("codigoEstacionamento").getAsInt(), "numeroTicket", texto(estacionamento, "nroTicket"));
     }
 
     /** Post-paid: opens the vehicle's stay in a post-paid area (one open stay per vehicle); nothing is charged now. */
@@ -217,7 +209,7 @@ public class ProgressivoApi implements StubServer.Api {
                 "codigoCliente", cliente.get("codigoCliente").getAsInt(), "empresa", codigoEmpresa, "area", area.get("codigoArea").getAsInt(),
                 "veiculo", veiculo.get("id").getAsInt(), "placa", texto(veiculo, "placa"), "horaEmissao", agora, "horaChegada", agora,
                 "tipoVeiculo", body.get("tipoVeiculoId").getAsInt(), "valor", 0.0, "tabelaTempo", 0, "posPago", true,
-                "origem", texto(body, "origem"), "idExterno", idExterno(codigoEmpresa, codigo), "status", "ABERTO");
+                "origem", texto(body, "origem"), "idExterno", LegacyApi.idExterno(codigoEmpresa, codigo), "status", "ABERTO");
         store.list("estacionamentos").add(estacionamento);
         JsonObject x = copia(estacionamento, "codigoEstacionamento", "idExterno", "nroTicket", "placa");
         x.addProperty("dataEmissao", agora);
@@ -252,9 +244,5 @@ public class ProgressivoApi implements StubServer.Api {
         JsonObject x = copia(a, "codigoArea", "descricao");
         x.addProperty("posPago", a.has("posPago") && a.get("posPago").getAsBoolean());
         return x;
-    }
-
-    private static String idExterno(int codigoEmpresa, int codigo) {
-        return "RP" + codigoEmpresa + "-" + codigo + "-" + UUID.randomUUID().toString().substring(0, 8).toUpperCase(Locale.ROOT);
     }
 }
