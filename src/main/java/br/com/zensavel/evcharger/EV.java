@@ -15,6 +15,7 @@ import br.com.zensavel.evcharger.callbacks.HorarioLimiteCallback;
 import br.com.zensavel.evcharger.callbacks.RecargaCallback;
 import br.com.zensavel.evcharger.callbacks.UltimoEventoCallback;
 import br.com.zensavel.evcharger.classes.Carregador;
+import br.com.zensavel.evcharger.classes.EvError;
 import br.com.zensavel.evcharger.classes.EvWS;
 import br.com.zensavel.evcharger.classes.HorarioLimite;
 import br.com.zensavel.evcharger.classes.Tabela;
@@ -135,6 +136,15 @@ public class EV {
         SharedPreferences prefs = context.getSharedPreferences(SHARE_PREFS, 0);
         // Defaults to false, so the intro shows until skipIntro stores true.
         return prefs.getBoolean(SHARE_PREFS_SKIP, false);
+    }
+
+    /** An error's message from the server, or else the advice to try again. */
+    public void showErro(Context context, String titulo, EvError erro) {
+        String msg = "Verifique sua conexão e tente novamente em instantes.";
+        if (erro != null && erro.getMensagem() != null && !erro.getMensagem().isEmpty()) {
+            msg = erro.getMensagem();
+        }
+        showErro(context, titulo, msg);
     }
 
     public void showErro(Context context, String titulo, String msg) {

@@ -100,7 +100,7 @@ public class EvStatus extends AppCompatActivity implements View.OnClickListener 
             public void onError(EvError erro) {
                 // A failed refresh keeps the last data; only a first load without data is reported.
                 if (recarga == null) {
-                    showErro("Erro ao buscar recarga", erro);
+                    EV.getInstance().showErro(EvStatus.this, "Erro ao buscar recarga", erro);
                 }
             }
         });
@@ -169,17 +169,9 @@ public class EvStatus extends AppCompatActivity implements View.OnClickListener 
             @Override
             public void onError(EvError erro) {
                 closeDialog();
-                showErro("Erro ao finalizar recarga", erro);
+                EV.getInstance().showErro(EvStatus.this, "Erro ao finalizar recarga", erro);
             }
         });
-    }
-
-    private void showErro(String titulo, EvError erro) {
-        String msg = "Verifique sua conexão e tente novamente em instantes.";
-        if (erro != null && erro.getMensagem() != null && !erro.getMensagem().isEmpty()) {
-            msg = erro.getMensagem();
-        }
-        EV.getInstance().showErro(this, titulo, msg);
     }
 
     private void closeDialog() {

@@ -101,7 +101,7 @@ public class EvTime extends AppCompatActivity implements View.OnClickListener, R
             @Override
             public void onError(EvError erro) {
                 closeDialog();
-                showErro("Erro ao calcular o tempo", erro);
+                EV.getInstance().showErro(EvTime.this, "Erro ao calcular o tempo", erro);
             }
         });
     }
@@ -134,17 +134,9 @@ public class EvTime extends AppCompatActivity implements View.OnClickListener, R
             @Override
             public void onError(EvError erro) {
                 closeDialog();
-                showErro("Erro ao iniciar a recarga", erro);
+                EV.getInstance().showErro(EvTime.this, "Erro ao iniciar a recarga", erro);
             }
         });
-    }
-
-    private void showErro(String titulo, EvError erro) {
-        String msg = "Verifique sua conexão e tente novamente em instantes.";
-        if (erro != null && erro.getMensagem() != null && !erro.getMensagem().isEmpty()) {
-            msg = erro.getMensagem();
-        }
-        EV.getInstance().showErro(this, titulo, msg);
     }
 
     private void closeDialog() {
