@@ -2,7 +2,7 @@
  * Stand-in for the payment-card part of the operator's backend (v1/clientes/cartoes, used by the credit-card module):
  * list, add, set the main card and remove, for the client of the session. Credentials travel as headers (dispositivo,
  * chave, email, token: the token the login issued). Only the last four digits of a number are kept. While the client
- * has cards, exactly one of them is the main card. Data: stubs/data/cards.json.
+ * has cards, exactly one of them is the main card. Brands carry the service's names (MASTER for Mastercard). Data: stubs/data/cards.json.
  */
 package stub;
 
@@ -48,7 +48,8 @@ public class CardsApi implements StubServer.Api {
         c.addProperty("codigoCliente", cliente);
         c.addProperty("empresa", b.has("empresa") ? b.get("empresa").getAsInt() : 1);
         c.addProperty("origem", b.has("origem") ? b.get("origem").getAsInt() : 0);
-        c.addProperty("bandeira", str(b, "bandeira"));
+        // the service names Mastercard "MASTER", as the app reads it (the card module sends its type's name)
+        c.addProperty("bandeira", str(b, "bandeira").equals("MASTERCARD") ? "MASTER" : str(b, "bandeira"));
         c.addProperty("ultimosDigitos", numero.substring(numero.length() - 4));
         c.addProperty("titular", str(b, "titular"));
         c.addProperty("mes", mes);

@@ -97,7 +97,11 @@ public class LegacyApi implements StubServer.Api {
     private String esqueceuSenha(String email) throws Erro {
         JsonObject cliente = email == null ? null : store.find("clientes", "email", email.trim());
         if (cliente == null) throw new Erro("APP.29", "E-mail não cadastrado.");
-        RecuperarSenhaApi.enviarCodigo(store, "email", texto(cliente, "email"), "E-mail", texto(cliente, "email"));
+        // the app takes no e-mailed code: the e-mail carries a new password, set at once
+        String senha = RecuperarSenhaApi.codigo();
+        cliente.addProperty("senha", senha);
+        RecuperarSenhaApi.enviar(store, "email", texto(cliente, "email"), "E-mail", texto(cliente, "email"),
+                "Sua nova senha é " + senha + ". Troque-a em Meus dados.");
         return xml("");
     }
 

@@ -3,7 +3,7 @@
  * CPF/CNPJ (shown masked), the 6-digit code sent to one of them, its check and the new password, on the store's
  * "clientes" and their "telefones" (id, codigoCliente, numero). No SMS is sent: the text is printed and kept in
  * "recuperacoesSenha" (telefoneId, codigo, mensagem, validado); the legacy esqueceuSenha sends its e-mail the same
- * way (email instead of telefoneId). Errors are {codigo, mensagem}.
+ * way (email and mensagem: a new password, already set, since the app takes no e-mailed code). Errors are {codigo, mensagem}.
  */
 package stub;
 
@@ -71,18 +71,27 @@ public class RecuperarSenhaApi implements StubServer.Api {
         JsonObject telefone = store.find("telefones", "id", telefoneId);
         if (telefone == null || dados.get("origem") == null || dados.get("origem").getAsInt() != ORIGEM)
             return erro(400, "REC.1", "Telefone não encontrado.");
-        enviarCodigo(store, "telefoneId", telefoneId, "SMS", telefone.get("numero").getAsString());
+        String codigo = codigo();
+        JsonObject rec = enviar(store, "telefoneId", telefoneId, "SMS", telefone.get("numero").getAsString(),
+                "Seu código para criar uma nova senha é " + codigo);
+        rec.addProperty("codigo", codigo);
+        rec.addProperty("validado", false);
         return StubServer.Response.json(200, new JsonObject());
     }
 
-    /** A new code for the recovery by that field (telefoneId or email), replacing an earlier one: the message is printed as
-     *  sent by the means (SMS, e-mail) to its address, and kept. */
-    static void enviarCodigo(Store store, String campo, Object valor, String meio, String destino) {
+    /** Six random digits: an SMS code, or the new password the e-mail recovery sets. */
+    static String codigo() {
+        return String.format("%06d", RANDOM.nextInt(1000000));
+    }
+
+    /** The recovery message for that field (telefoneId or email), replacing an earlier one: printed as sent by the means
+     *  (SMS, e-mail) to its address, and kept. */
+    static JsonObject enviar(Store store, String campo, Object valor, String meio, String destino, String mensagem) {
         store.list("recuperacoesSenha").remove(store.find("recuperacoesSenha", campo, valor));
-        String codigo = String.format("%06d", RANDOM.nextInt(1000000));
-        JsonObject rec = LegacyApi.obj(campo, valor, "codigo", codigo, "mensagem", "Seu código para criar uma nova senha é " + codigo, "validado", false);
+        JsonObject rec = LegacyApi.obj(campo, valor, "mensagem", mensagem);
         store.list("recuperacoesSenha").add(rec);
-        System.out.println(meio + " para " + destino + ": " + rec.get("mensagem").getAsString());
+        System.out.println(meio + " para " + destino + ": " + mensagem);
+        return rec;
     }
 
     /** The pending recovery of the phone whose code matches, or null. */

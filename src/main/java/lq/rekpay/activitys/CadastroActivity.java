@@ -22,6 +22,8 @@ public class CadastroActivity extends AppCompatActivity {
         // Origin 7 is the app's, as EsqueceuSenhaWS sends it.
         Onboarding.getInstance().init(baseURL, getResources().getInteger(R.integer.ws_codigo_dispositivo),
                 getString(R.string.ws_chave), 7, baseURL + "docs/termos_cadastro");
+        // a sign-up starts afresh: no phones or plates of an earlier attempt
+        Onboarding.getInstance().reset();
         Onboarding.getInstance().setFbGoogleEmail(getIntent().getStringExtra("email"));
         Onboarding.getInstance().showCadastro(this);
         finish();

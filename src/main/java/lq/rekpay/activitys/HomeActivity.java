@@ -62,10 +62,12 @@ import lq.rekpay.classes.Cliente;
 import lq.rekpay.classes.ClockTimerThread;
 import lq.rekpay.classes.Empresa;
 import lq.rekpay.classes.Estacionamento;
+import lq.rekpay.classes.Notificacao;
 import lq.rekpay.classes.PushDados;
 import lq.rekpay.classes.Veiculo;
 import lq.rekpay.utils.BiometriaBackend;
 import lq.rekpay.utils.DatabaseHelper;
+import lq.rekpay.utils.NotificationPublisher;
 import lq.rekpay.utils.Permissao;
 import lq.rekpay.utils.RatingDialog;
 import lq.rekpay.utils.Sessao;
@@ -381,7 +383,10 @@ public class HomeActivity extends AppCompatActivity implements View.OnClickListe
         for (View f : new View[]{homeFrame, estacionarFrame, estacionarProgressivoFrame, carteiraFrame, pedagioFrame, menuFrame}) {
             f.setVisibility(f == frame ? View.VISIBLE : View.GONE);
         }
-        if (frame == homeFrame) carregaEstacionamentos();
+        if (frame == homeFrame) {
+            carregaSaldo();
+            carregaEstacionamentos();
+        }
         fecharListas();
     }
 
@@ -441,6 +446,11 @@ public class HomeActivity extends AppCompatActivity implements View.OnClickListe
 
             @Override
             public void onError(br.com.zensavel.pedagio.models.Error error) {
+                // PlanoWS answers a client without plans (404) with code "404": the plan types, as for an empty list
+                if ("404".equals(error.getCodigo())) {
+                    onSuccess(null);
+                    return;
+                }
                 Pedagio.getInstance(HomeActivity.this).showErro(HomeActivity.this, "Ops!", error.getDescricao());
             }
         });
@@ -676,6 +686,11 @@ public class HomeActivity extends AppCompatActivity implements View.OnClickListe
     private void sair() {
         Sessao sessao = Sessao.shared(this);
         sessao.finishAllTimers();
+        sessao.creditCards.clear();
+        for (Notificacao n : new Notificacao(this).lista()) {
+            NotificationPublisher.cancelNotification(this, n.getIdNotificacao());
+            n.deletar(n.getIdNotificacao());
+        }
         DatabaseHelper database = DatabaseHelper.getHelper(this);
         database.deleteTransacao("cliente", null);
         database.close();
@@ -755,6 +770,8 @@ public class HomeActivity extends AppCompatActivity implements View.OnClickListe
                 }
                 break;
             case EV.REQUEST_CHARGER:
+                // the charge's parking and its price come with the city's parkings and balance
+                if (Sessao.shared(this).getEmpresa() != null) escolherCidade(Sessao.shared(this).getEmpresa());
                 evShowWaiting(data.getStringExtra("identificadorCarregamento"));
                 break;
         }

@@ -30,6 +30,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
 
 import java.time.Duration;
@@ -46,6 +47,7 @@ public class CadastroActivityTest {
 
     private final StubServer server = StubBackend.start();
     private Activity a;
+    private ActivityController<OnboardingActivity> onboarding;
 
     @Test
     public void signUpFromForgottenPasswordCreatesTheAccount() {
@@ -60,10 +62,7 @@ public class CadastroActivityTest {
         assertFalse(pre.get("verificado").getAsBoolean());
 
         // the SMS Retriever's broadcast, relayed by the module's receiver, fills in and checks the code
-        a.sendBroadcast(new Intent(SmsRetriever.SMS_RETRIEVED_ACTION).setPackage(a.getPackageName())
-                .putExtra(SmsRetriever.EXTRA_STATUS, new Status(CommonStatusCodes.SUCCESS))
-                .putExtra(SmsRetriever.EXTRA_SMS_MESSAGE, pre.get("sms").getAsString()));
-        StubBackend.waitFor(() -> shown(R.id.button_cadastro_dados_confirmar));
+        smsRecebido(pre);
 
         type(R.id.editTextDadosNome, "Maria da Silva");
         type(R.id.editTextDadosCpf, "52998224725");
@@ -125,6 +124,16 @@ public class CadastroActivityTest {
         assertEquals("QWE1R23", server.store.where("veiculos", "codigoCliente", codigo).get(0).get("placa").getAsString());
         assertEquals(List.of("11912345678", "11987654321"),
                 server.store.where("telefones", "codigoCliente", codigo).stream().map(t -> t.get("numero").getAsString()).collect(Collectors.toList()));
+
+        // a sign-up started again keeps none of the first one's phones: the same phone's code is checked
+        smsRecebido(openAndRequestSms("outra" + System.nanoTime() + "@cliente.example"));
+    }
+
+    private void smsRecebido(JsonObject pre) {
+        a.sendBroadcast(new Intent(SmsRetriever.SMS_RETRIEVED_ACTION).setPackage(a.getPackageName())
+                .putExtra(SmsRetriever.EXTRA_STATUS, new Status(CommonStatusCodes.SUCCESS))
+                .putExtra(SmsRetriever.EXTRA_SMS_MESSAGE, pre.get("sms").getAsString()));
+        StubBackend.waitFor(() -> shown(R.id.button_cadastro_dados_confirmar));
     }
 
     /** Starts CadastroActivity as EsqueceuSenhaActivity does, accepts the terms and asks for the SMS; gives the stub's pre-registration. */
@@ -134,7 +143,10 @@ public class CadastroActivityTest {
         Intent next = shadowOf(cadastro).getNextStartedActivity();
         assertEquals(OnboardingActivity.class.getName(), next.getComponent().getClassName());
         assertTrue(cadastro.isFinishing());
-        a = Robolectric.buildActivity(OnboardingActivity.class, next).setup().get();
+        // the sign-up before (finished) has left the screen
+        if (onboarding != null) onboarding.pause().stop().destroy();
+        onboarding = Robolectric.buildActivity(OnboardingActivity.class, next).setup();
+        a = onboarding.get();
 
         StubBackend.waitFor(() -> shown(R.id.button_cadastro_termos_aceitar));
         click(R.id.button_cadastro_termos_aceitar);

@@ -13,6 +13,7 @@ import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -41,6 +42,7 @@ import lq.rekpay.StubBackend;
 import lq.rekpay.activitys.ccactivity.CheckOutActivity;
 import lq.rekpay.activitys.ccactivity.CheckOutSelectBrandAct;
 import lq.rekpay.classes.Cartao;
+import lq.rekpay.utils.Sessao;
 import lq.rekpay.utils.Webservice;
 import stub.StubServer;
 
@@ -108,7 +110,7 @@ public class CartoesTest {
         for (JsonElement e : servidor.store.list("cartoes")) {
             if (e.getAsJsonObject().get("codigoCliente").getAsInt() == codigo) salvo = e.getAsJsonObject();
         }
-        assertEquals("1881", salvo.get("ultimosDigitos").getAsString());
+        assertEquals("4444", salvo.get("ultimosDigitos").getAsString());
         assertTrue(salvo.get("principal").getAsBoolean());
         assertTrue(salvo.get("temCvv").getAsBoolean());
 
@@ -122,7 +124,7 @@ public class CartoesTest {
     private static void cartaoNoFormulario(ListagemCartoesActivity lista) {
         lista.findViewById(R.id.cl_add_card_footer).performClick();
         CreditCardForm form = aberta(lista, CreditCardForm.class);
-        ((EditText) form.findViewById(R.id.liquid_cc_form_number)).setText("4012 8888 8888 1881");
+        ((EditText) form.findViewById(R.id.liquid_cc_form_number)).setText("5555 5555 5555 4444");
         ((EditText) form.findViewById(R.id.liquid_cc_form_name)).setText("CLIENTE TESTE");
         ((EditText) form.findViewById(R.id.liquid_cc_form_valid)).setText("10/33");
         ((EditText) form.findViewById(R.id.liquid_cc_form_cod)).setText("321");
@@ -211,9 +213,16 @@ public class CartoesTest {
         RecyclerView rv = lista.findViewById(R.id.list_cartoes_cartoes);
         StubBackend.waitFor(() -> rv.getAdapter().getItemCount() == 1);
 
-        // a card saved through the module's form is listed
+        // a card saved through the module's form is listed, a Mastercard with its brand
         cartaoNoFormulario(lista);
         StubBackend.waitFor(() -> rv.getAdapter().getItemCount() == 2);
+        layout(rv);
+        for (int i = 0; i < 2; i++) {
+            View linha = rv.findViewHolderForAdapterPosition(i).itemView;
+            int marca = ((TextView) linha.findViewById(R.id.textView_numero_cartao_item)).getText().toString().endsWith("4444")
+                    ? R.drawable.cc_brand_mastercard : R.drawable.cc_brand_visa;
+            assertEquals(marca, shadowOf(((ImageView) linha.findViewById(R.id.imageView_bandeira_cartao_item)).getDrawable()).getCreatedFromResId());
+        }
 
         // buying credits, the list's footer opens lq's card form and the card typed there pays
         home.findViewById(R.id.cl_menu_adicionar_credito).performClick();
@@ -240,5 +249,10 @@ public class CartoesTest {
         meios.findViewById(R.id.cardView_list_listagem_cartoes_item).performClick();
         RecyclerView outra = aberta(meios, ListagemCartoesActivity.class).findViewById(R.id.list_cartoes_cartoes);
         StubBackend.waitFor(() -> outra.getAdapter().getItemCount() == 3);
+
+        // a log out forgets the typed card
+        home.findViewById(R.id.cl_menu_inferior_menu).performClick();
+        home.findViewById(R.id.cl_menu_sair).performClick();
+        assertTrue(Sessao.shared(home).creditCards.isEmpty());
     }
 }

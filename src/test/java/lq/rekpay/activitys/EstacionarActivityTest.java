@@ -53,6 +53,7 @@ import lq.rekpay.adapters.TimerMainMultiplosAdapter;
 import lq.rekpay.classes.Cliente;
 import lq.rekpay.classes.Empresa;
 import lq.rekpay.classes.Estacionamento;
+import lq.rekpay.classes.Notificacao;
 import lq.rekpay.utils.Sessao;
 import stub.StubServer;
 
@@ -250,9 +251,10 @@ public class EstacionarActivityTest {
             Estacionamento e = ((ArrayList<Estacionamento>) ticket.getSerializableExtra("estacionamentos")).get(0);
             assertEquals(60 * 60000L, ms(e.getHoraSaida()) - ms(e.getHoraChegada()));
             assertEquals(3.5, cliente.saldoNoServidor(), 0.001);
-            // back on the home tab, the list counts it down
+            // back on the home tab, the list counts it down under the balance left
             home.cl_menu_home.callOnClick();
             assertEquals(e.getHoraSaida(), saidaNaLista(home));
+            assertEquals("R$ 3,50", ((TextView) home.findViewById(R.id.textView_saldo_main)).getText().toString());
 
             // "estender" on the ticket brings the park tab back on the same vehicle and area
             shadowOf(home).receiveResult(ticket, Activity.RESULT_OK, new Intent().putExtra("estacionamento", e));
@@ -286,6 +288,14 @@ public class EstacionarActivityTest {
             extrato.layout(0, 0, 1000, 2000);
             assertTrue(mostra(extrato.getChildAt(0), "Prorrogação") && mostra(extrato.getChildAt(0), cliente.placa));
             assertTrue(mostra(extrato.getChildAt(1), "Estacionamento"));
+
+            // a log out cancels the parking's alarms
+            ShadowAlarmManager alarmes = shadowOf((AlarmManager) home.getSystemService(Context.ALARM_SERVICE));
+            assertFalse(alarmes.getScheduledAlarms().isEmpty());
+            home.findViewById(R.id.cl_menu_inferior_menu).performClick();
+            home.findViewById(R.id.cl_menu_sair).performClick();
+            assertTrue(alarmes.getScheduledAlarms().isEmpty());
+            assertTrue(new Notificacao(home).lista().isEmpty());
         } finally {
             controle.pause().stop().destroy();
         }

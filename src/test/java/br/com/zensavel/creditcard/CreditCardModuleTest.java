@@ -136,7 +136,8 @@ public class CreditCardModuleTest {
 
         JsonObject guardado = cartoes(cliente).get(0);
         assertEquals("8884", guardado.get("ultimosDigitos").getAsString());
-        assertEquals("MASTERCARD", guardado.get("bandeira").getAsString());
+        // kept under the service's name, which the app reads
+        assertEquals("MASTER", guardado.get("bandeira").getAsString());
         assertTrue(guardado.get("principal").getAsBoolean());
 
         devolve(list, form);

@@ -7,6 +7,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.DialogInterface;
@@ -55,6 +56,7 @@ import java.util.List;
 
 import lq.rekpay.ClienteDeTeste;
 import lq.rekpay.StubBackend;
+import lq.rekpay.activitys.CupomScanner;
 import lq.rekpay.activitys.HomeActivity;
 import lq.rekpay.adapters.TimerMainMultiplosAdapter;
 import stub.StubServer;
@@ -223,12 +225,17 @@ public class EvChargingTest {
                         + "codigoArea:1,preco:{valorKwh:1.8},desconto:{tipoDesconto:1,valor:0}},horarios:[" + dias + "],tabelas:[{tempo:30,valor:1.5},{tempo:60,valor:3.0}],"
                         + "terminais:[{id:" + (1000 + codigo) + ",nome:'Tipo 2',numero:1,vaga:'T1',potencia:7.4,status:1}]}", JsonObject.class));
             }
-            EV.getInstance().limpaVariaveis();
-            EV.getInstance().carregador(home.get(), id, new CarregadorCallback() {
-                @Override public void onSuccess(Carregador carregador) { EV.getInstance().setCarregador(carregador); }
-                @Override public void onError(EvError erro) { throw new AssertionError(erro.getMensagem()); }
-            });
-            StubBackend.waitFor(() -> EV.getInstance().getCarregador() != null);
+            // the home menu's reader (camera allowed) reads the charger's QR code and opens its screen
+            shadowOf(home.get().getApplication()).grantPermissions(Manifest.permission.CAMERA);
+            home.get().findViewById(lq.rekpay.R.id.cl_menu_ev_recarga).performClick();
+            Intent leitor = null;
+            for (Intent i; (i = shadowOf(home.get()).getNextStartedActivity()) != null; ) {
+                if (CupomScanner.class.getName().equals(i.getComponent().getClassName())) leitor = i;
+            }
+            shadowOf(home.get()).receiveResult(leitor, Activity.RESULT_OK, new Intent().putExtra("codigoCupom", "https://ev.example/carregador?id=" + id));
+            StubBackend.waitFor(() -> shadowOf(home.get()).peekNextStartedActivity() != null);
+            Intent pedido = shadowOf(home.get()).getNextStartedActivity();
+            assertEquals(EvCharger.class.getName(), pedido.getComponent().getClassName());
             EV.getInstance().setTerminal(EV.getInstance().getCarregador().getTerminais().get(0));
 
             // the vehicle leads to the parking time; one hour (R$ 3,00) starts the charge
@@ -252,12 +259,12 @@ public class EvChargingTest {
             assertEquals(60, estacionamento.get("tabelaTempo").getAsInt());
             assertEquals(2.0, cliente.saldoNoServidor(), 0.001);
             assertEquals(List.of("Estacionamento -3.0"), cliente.movimentacoes());
-            // entering the city again from the home's picker lists the parking
-            home.get().findViewById(lq.rekpay.R.id.cl_main_header_spinner_cidade).performClick();
-            item(home.get().findViewById(lq.rekpay.R.id.lista_spinner_cidades), 0).findViewById(lq.rekpay.R.id.cl_item).performClick();
+            // back on home (the charge's result), the city is entered again: its parking is listed under the balance left
+            shadowOf(home.get()).receiveResult(pedido, Activity.RESULT_OK, shadowOf(time).getResultIntent());
             TimerMainMultiplosAdapter lista = (TimerMainMultiplosAdapter) ((RecyclerView) home.get().findViewById(lq.rekpay.R.id.main_startRecyclerView)).getAdapter();
             StubBackend.waitFor(() -> lista.estacionamentos.size() == 1);
             assertEquals(estacionamento.get("nroTicket").getAsString(), lista.estacionamentos.values().iterator().next().get(0).getNroTicket());
+            assertEquals("R$ 2,00", ((TextView) home.get().findViewById(lq.rekpay.R.id.textView_saldo_main)).getText().toString());
         } finally {
             home.pause().stop().destroy();
         }

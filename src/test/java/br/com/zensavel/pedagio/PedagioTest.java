@@ -44,6 +44,7 @@ import br.com.zensavel.pedagio.activities.TagAtivadaActivity;
 import br.com.zensavel.pedagio.activities.TagGerenciarActivity;
 import br.com.zensavel.pedagio.adapters.PlanoClienteAdapter;
 import br.com.zensavel.pedagio.callbacks.PlanoClienteCallback;
+import br.com.zensavel.pedagio.fragments.TipoPlanoFragment;
 import br.com.zensavel.pedagio.models.CompraTag;
 import br.com.zensavel.pedagio.models.Plano;
 import br.com.zensavel.pedagio.models.PlanoCliente;
@@ -162,6 +163,19 @@ public class PedagioTest {
         assertTrue(placas.contains("QWE1R23"));
         assertTrue(placas.contains("QWE1R24"));
         home.pause();
+    }
+
+    @Test
+    public void theTollTabOfAClientWithoutPlansOffersThePlanTypes() {
+        StubBackend.novoProcesso();
+        ActivityController<HomeActivity> home = Robolectric.buildActivity(HomeActivity.class, new ClienteDeTeste(server, 0.0).home).setup();
+        try {
+            // the service answers 404 for no plans
+            home.get().findViewById(lq.rekpay.R.id.cl_menu_inferior_pedagio).performClick();
+            StubBackend.waitFor(() -> home.get().getSupportFragmentManager().findFragmentById(R.id.pedagioFragment) instanceof TipoPlanoFragment);
+        } finally {
+            home.pause().stop().destroy();
+        }
     }
 
     @Test

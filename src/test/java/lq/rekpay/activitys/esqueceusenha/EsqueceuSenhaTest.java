@@ -48,23 +48,32 @@ public class EsqueceuSenhaTest {
 
     @Test
     public void recoveryByEmailForAKnownAndAnUnknownAddress() {
+        // a client of this test: the stub (one per test JVM) sets him a new password
+        String email = novoCliente().get("email").getAsString();
         a = Robolectric.buildActivity(Login2Activity.class).setup().get();
-        type(R.id.editText_login_email_cpf, "maria@exemplo.com.br");
+        type(R.id.editText_login_email_cpf, email);
         click(R.id.textView_login_esqueceusenha);
         a = Robolectric.buildActivity(EsqueceuSenhaSelecaoActivity.class, shadowOf(a).getNextStartedActivity()).setup().get();
         StubBackend.waitFor(() -> shown(R.id.btn_email_esqueceu_senha_selecao));
         click(R.id.btn_email_esqueceu_senha_selecao);
-        Intent email = shadowOf(a).getNextStartedActivity();
-        assertEquals(EsqueceuSenhaActivity.class.getName(), email.getComponent().getClassName());
-        a = Robolectric.buildActivity(EsqueceuSenhaActivity.class, email).setup().get();
-        assertEquals("maria@exemplo.com.br", text(R.id.editText_email_esqueceu_senha));
+        Intent tela = shadowOf(a).getNextStartedActivity();
+        assertEquals(EsqueceuSenhaActivity.class.getName(), tela.getComponent().getClassName());
+        a = Robolectric.buildActivity(EsqueceuSenhaActivity.class, tela).setup().get();
+        assertEquals(email, text(R.id.editText_email_esqueceu_senha));
 
         click(R.id.button_enviar_email_senha);
         StubBackend.waitFor(() -> "O email será enviado dentro de alguns instantes".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals("", text(R.id.editText_email_esqueceu_senha));
-        // the stub 'sent' the e-mail with its recovery code
-        JsonObject enviado = server.store.find("recuperacoesSenha", "email", "maria@exemplo.com.br");
-        assertEquals("Seu código para criar uma nova senha é " + enviado.get("codigo").getAsString(), enviado.get("mensagem").getAsString());
+        // the stub 'sent' the e-mail with a new password, which logs in
+        String mensagem = server.store.find("recuperacoesSenha", "email", email).get("mensagem").getAsString();
+        String senha = mensagem.replaceAll("\\D", "");
+        assertEquals("Sua nova senha é " + senha + ". Troque-a em Meus dados.", mensagem);
+        Activity login = Robolectric.buildActivity(Login2Activity.class).setup().get();
+        ((TextView) login.findViewById(R.id.editText_login_email_cpf)).setText(email);
+        ((TextView) login.findViewById(R.id.editText_login_senha)).setText(senha);
+        login.findViewById(R.id.bt_login_entrar).performClick();
+        StubBackend.waitFor(() -> shadowOf(login).peekNextStartedActivity() != null);
+        assertEquals(HomeActivity.class.getName(), shadowOf(login).getNextStartedActivity().getComponent().getClassName());
 
         // a short address is refused before the call
         type(R.id.editText_email_esqueceu_senha, "ab");
@@ -86,18 +95,10 @@ public class EsqueceuSenhaTest {
 
     @Test
     public void smsRecoveryEndsWithTheNewPasswordAcceptedAtLogin() {
-        String cpf = String.valueOf(10000000000L + System.nanoTime() % 89999999999L);
-        JsonObject cliente = new JsonObject();
-        cliente.addProperty("codigoCliente", server.store.nextId("clientes", "codigoCliente"));
-        cliente.addProperty("codigo", "RITA" + cpf);
-        cliente.addProperty("nome", "Rita Souza");
-        cliente.addProperty("email", "rita" + cpf + "@cliente.example");
-        cliente.addProperty("cpfCnpj", cpf);
-        cliente.addProperty("tipoPessoa", "f");
-        cliente.addProperty("senha", "antiga1");
+        JsonObject cliente = novoCliente();
+        String cpf = cliente.get("cpfCnpj").getAsString();
         JsonObject telefone = new JsonObject();
         synchronized (server.store) {
-            server.store.list("clientes").add(cliente);
             telefone.addProperty("id", server.store.nextId("telefones", "id"));
             telefone.add("codigoCliente", cliente.get("codigoCliente"));
             telefone.addProperty("numero", "83987654321");
@@ -153,6 +154,22 @@ public class EsqueceuSenhaTest {
         click(R.id.bt_login_entrar);
         StubBackend.waitFor(() -> shadowOf(a).peekNextStartedActivity() != null);
         assertEquals(HomeActivity.class.getName(), shadowOf(a).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    private JsonObject novoCliente() {
+        String cpf = String.valueOf(10000000000L + System.nanoTime() % 89999999999L);
+        JsonObject cliente = new JsonObject();
+        cliente.addProperty("codigo", "RITA" + cpf);
+        cliente.addProperty("nome", "Rita Souza");
+        cliente.addProperty("email", "rita" + cpf + "@cliente.example");
+        cliente.addProperty("cpfCnpj", cpf);
+        cliente.addProperty("tipoPessoa", "f");
+        cliente.addProperty("senha", "antiga1");
+        synchronized (server.store) {
+            cliente.addProperty("codigoCliente", server.store.nextId("clientes", "codigoCliente"));
+            server.store.list("clientes").add(cliente);
+        }
+        return cliente;
     }
 
     private boolean shown(int id) {
