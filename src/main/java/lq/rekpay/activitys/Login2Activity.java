@@ -109,15 +109,19 @@ public class Login2Activity extends AppCompatActivity implements BiometricsInter
         };
         findViewById(R.id.btnRekCadastrese).setOnClickListener(cadastro);
         findViewById(R.id.textView_login_cadastro).setOnClickListener(cadastro);
-        // the entry chosen (parking or toll) is the tab the home screen opens on
+        // the entry chosen (parking or toll), marked, is the tab the home screen opens on
+        final View boxEstacionamento = findViewById(R.id.login_box_estacionamento), boxPedagio = findViewById(R.id.login_box_pedagio);
         View.OnClickListener entrada = new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                Sessao.shared(Login2Activity.this).loginPedagio = v.getId() == R.id.login_box_pedagio;
+                Sessao.shared(Login2Activity.this).loginPedagio = v == boxPedagio;
+                boxEstacionamento.setSelected(v == boxEstacionamento);
+                boxPedagio.setSelected(v == boxPedagio);
             }
         };
-        findViewById(R.id.login_box_estacionamento).setOnClickListener(entrada);
-        findViewById(R.id.login_box_pedagio).setOnClickListener(entrada);
+        boxEstacionamento.setOnClickListener(entrada);
+        boxPedagio.setOnClickListener(entrada);
+        entrada.onClick(Sessao.shared(this).loginPedagio ? boxPedagio : boxEstacionamento);
         findViewById(R.id.rekpay_login_cl_ipva).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

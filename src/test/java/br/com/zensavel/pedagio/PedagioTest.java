@@ -83,7 +83,11 @@ public class PedagioTest {
         // the toll entry chosen on the login: the home screen opens on its toll tab, the client's plans
         StubBackend.novoProcesso();
         Login2Activity login = ClienteDeTeste.login();
+        assertTrue(login.findViewById(lq.rekpay.R.id.login_box_estacionamento).isSelected());
         login.findViewById(lq.rekpay.R.id.login_box_pedagio).performClick();
+        // the box chosen is marked
+        assertTrue(login.findViewById(lq.rekpay.R.id.login_box_pedagio).isSelected());
+        assertFalse(login.findViewById(lq.rekpay.R.id.login_box_estacionamento).isSelected());
         ActivityController<HomeActivity> home = Robolectric.buildActivity(HomeActivity.class, ClienteDeTeste.entrar(login, EMAIL, "senha123")).setup();
         HomeActivity host = home.get();
         assertEquals(View.VISIBLE, host.findViewById(R.id.pedagioFragment).getVisibility());
