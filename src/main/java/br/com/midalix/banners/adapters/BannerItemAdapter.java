@@ -2,6 +2,7 @@ package br.com.midalix.banners.adapters;
 
 import android.graphics.Bitmap;
 import android.graphics.Color;
+import android.graphics.drawable.Drawable;
 import android.os.Handler;
 import android.view.LayoutInflater;
 import android.view.MotionEvent;
@@ -87,6 +88,7 @@ public class BannerItemAdapter extends RecyclerView.Adapter<BannerItemAdapter.Ba
             myViewHolder.image_cronometro_timer_item.setImageResource(R.drawable.banner_ic_do_not_disturb_alt_white_24dp);
         } else {
             myViewHolder.iv_tpu_item.setVisibility(View.GONE);
+            myViewHolder.image_cronometro_timer_item.setImageDrawable(myViewHolder.defaultCronometroDrawable);
         }
         if (current.isTimerRunning()) {
             myViewHolder.tv_timer_item.setVisibility(View.VISIBLE);
@@ -105,8 +107,8 @@ public class BannerItemAdapter extends RecyclerView.Adapter<BannerItemAdapter.Ba
             myViewHolder.tv_timer_item.setText(current.getAvailableTimeFormated());
         } else {
             myViewHolder.tv_timer_item.setText("Finalizando...");
-            // Once the available time reaches zero, the group is dropped from the map during
-            // binding and the callback is told. The list itself changes on the next
+            // Once the available time reaches zero, the group is dropped from the map after
+            // binding and the callback is told. The list is then refreshed with
             // notifyDataSetChanged.
             removeAtPosition(position);
         }
@@ -165,9 +167,16 @@ public class BannerItemAdapter extends RecyclerView.Adapter<BannerItemAdapter.Ba
     }
 
     private void removeAtPosition(int position) {
-        String key = items.keySet().toArray()[position].toString();
-        this.items.remove(key);
-        callback.onItemRemove();
+        final String key = items.keySet().toArray()[position].toString();
+        handler.post(new Runnable() {
+            @Override
+            public void run() {
+                if (items.remove(key) != null) {
+                    callback.onItemRemove();
+                    notifyDataSetChanged();
+                }
+            }
+        });
     }
 
     public List<BannerItem> getAtPosition(int position) {
@@ -202,6 +211,7 @@ public class BannerItemAdapter extends RecyclerView.Adapter<BannerItemAdapter.Ba
         TextView txt_numero_tickets_placa;
         ImageView home_banner;
         LinearLayout banner_linear_layout_estacionanento;
+        Drawable defaultCronometroDrawable;
 
         /**
          * The holder keeps the callback only weakly, so get() can return null after the callback
@@ -218,6 +228,7 @@ public class BannerItemAdapter extends RecyclerView.Adapter<BannerItemAdapter.Ba
             tv_placa_item = itemView.findViewById(R.id.banner_tv_placa_item);
             cl_main_estacionamento = itemView.findViewById(R.id.banner_cl_main_estacionamento);
             image_cronometro_timer_item = itemView.findViewById(R.id.banner_image_cronometro_timer_item);
+            defaultCronometroDrawable = image_cronometro_timer_item.getDrawable();
             iv_tpu_item = itemView.findViewById(R.id.banner_iv_tpu_item);
             card_main_estacionamento_placa_multiplo = itemView.findViewById(R.id.banner_card_main_estacionamento_placa_multiplo);
             card_main_estacionamento_placa_multiplo.setVisibility(View.GONE);
