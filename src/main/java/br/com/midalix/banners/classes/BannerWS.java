@@ -36,6 +36,15 @@ public class BannerWS {
     private String chave = "";
     private int origem = 0;
 
+    private static RequestQueue requestQueue;
+
+    private static synchronized RequestQueue getQueue ( Context context ) {
+        if ( requestQueue == null ) {
+            requestQueue = Volley.newRequestQueue(context.getApplicationContext());
+        }
+        return requestQueue;
+    }
+
     public BannerWS ( String baseURL, int codigoDispositivo, String chave, int origem ) {
 
         this.baseURL = baseURL;
@@ -45,12 +54,12 @@ public class BannerWS {
     }
 
     /**
-     * A new RequestQueue is built on every call. Both callbacks run on the main thread, which
+     * One shared RequestQueue is reused across calls. Both callbacks run on the main thread, which
      * Volley uses for delivery.
      */
     public void getBanners ( final Context context, final String email, final String token, int codigoCidade, final BannersCallback callback ) {
 
-        RequestQueue queue = Volley.newRequestQueue(context);
+        RequestQueue queue = getQueue(context);
         String url = baseURL+"v1/cidades/"+codigoCidade+"/banners";
 
         StringRequest sr = new StringRequest(Request.Method.GET, url, new Response.Listener<String>() {
@@ -166,8 +175,11 @@ public class BannerWS {
 
                     Gson gson = new Gson();
 
-                    // An empty body makes Gson return null here, which would be passed to onError.
-                    result = gson.fromJson(body, BannerError.class);
+                    // An empty body makes Gson return null here; the empty BannerError is kept then.
+                    BannerError parsed = gson.fromJson(body, BannerError.class);
+                    if ( parsed != null ) {
+                        result = parsed;
+                    }
 
                 } catch (UnsupportedEncodingException e) {
                     e.printStackTrace();
