@@ -46,8 +46,10 @@ public class BiometricsListUsers extends AppCompatActivity implements View.OnCli
             @Override
             public void onPositionClicked(int position) {
                 BiometricUser user = adapter.getUser(position);
-                // Throws if no BiometricsInterface is set, because the getter can return null.
-                Biometrics.getInstance().getBiometricsInterface().biometricsChangeUser(user);
+                // The getter can return null when no BiometricsInterface is set.
+                if (Biometrics.getInstance().getBiometricsInterface() != null) {
+                    Biometrics.getInstance().getBiometricsInterface().biometricsChangeUser(user);
+                }
                 finish();
             }
         });
