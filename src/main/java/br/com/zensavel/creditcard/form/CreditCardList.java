@@ -123,7 +123,9 @@ public class CreditCardList extends AppCompatActivity {
         Bundle params = getIntent().getExtras();
 
         if (params != null) {
-            creditCardConfig = (CreditCardConfig) params.get("config");
+            if (params.get("config") != null) {
+                creditCardConfig = (CreditCardConfig) params.get("config");
+            }
             enableSelectCard = params.getBoolean("selectCard", false);
         }
 
