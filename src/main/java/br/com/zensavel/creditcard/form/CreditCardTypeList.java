@@ -57,6 +57,9 @@ public class CreditCardTypeList extends AppCompatActivity {
                 // The position indexes CreditCardType.values() directly, so the adapter rows must
                 // follow the enum's declaration order. Reordering either side changes which type
                 // is returned.
+                if (position < 0 || position >= CreditCardType.values().length) {
+                    return;
+                }
                 CreditCardType type = CreditCardType.values()[position];
 
                 Intent intent = new Intent();
@@ -73,7 +76,7 @@ public class CreditCardTypeList extends AppCompatActivity {
         Bundle params = getIntent().getExtras();
 
         // Without extras, the default config's message is shown.
-        if (params != null) {
+        if (params != null && params.get("config") != null) {
             creditCardConfig = (CreditCardConfig) params.get("config");
         }
 
