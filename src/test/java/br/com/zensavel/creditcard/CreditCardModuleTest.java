@@ -194,7 +194,7 @@ public class CreditCardModuleTest {
         assertNull(shadowOf(form).peekNextStartedActivity());
 
         // a number whose brand it cannot tell: the brand list is opened and the chosen brand is saved
-        preenche(form, "6362 9700 0000 0005", "ANA", "12/35", "123");
+        preenche(form, "9900 0000 0000 0005", "ANA", "12/35", "123");
         CreditCardTypeList tipos = aberta(form, CreditCardTypeList.class);
         RecyclerView rv = tipos.findViewById(R.id.liquid_cc_types_list);
         rv.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED));
