@@ -39,16 +39,25 @@ public abstract class CreditCardWS {
 
     protected ConfigWS configWS;
 
+    private static RequestQueue sharedQueue;
+
+    private static synchronized RequestQueue getQueue(Context ctx) {
+        if (sharedQueue == null) {
+            sharedQueue = Volley.newRequestQueue(ctx.getApplicationContext());
+        }
+        return sharedQueue;
+    }
+
     public CreditCardWS(ConfigWS _configWS) {
         this.configWS = _configWS;
     }
 
     /**
-     * Each call creates a new request queue from the given context rather than reusing one.
+     * Requests go through a single request queue shared across calls.
      */
     protected void get(Context ctx, String url, final CreditCardWSCallback callback) {
         // Instantiate the RequestQueue.
-        RequestQueue queue = Volley.newRequestQueue(ctx);
+        RequestQueue queue = getQueue(ctx);
         // Request a string response from the provided URL.
         StringRequest stringRequest = new StringRequest(Request.Method.GET, url,
                 new Response.Listener<String>() {
@@ -99,7 +108,7 @@ public abstract class CreditCardWS {
      */
     protected void post(Context ctx, String url, final String bodyStr, final CreditCardWSCallback callback) {
         // Instantiate the RequestQueue.
-        RequestQueue queue = Volley.newRequestQueue(ctx);
+        RequestQueue queue = getQueue(ctx);
         // Request a string response from the provided URL.
         StringRequest stringRequest = new StringRequest(Request.Method.POST, url,
                 new Response.Listener<String>() {
@@ -151,7 +160,7 @@ public abstract class CreditCardWS {
      */
     protected void put(Context ctx, String url, final String bodyStr, final CreditCardWSCallback callback) {
         // Instantiate the RequestQueue.
-        RequestQueue queue = Volley.newRequestQueue(ctx);
+        RequestQueue queue = getQueue(ctx);
         // Request a string response from the provided URL.
         StringRequest stringRequest = new StringRequest(Request.Method.PUT, url,
                 new Response.Listener<String>() {
@@ -198,7 +207,7 @@ public abstract class CreditCardWS {
      */
     protected void delete(Context ctx, String url, final CreditCardWSCallback callback) {
         // Instantiate the RequestQueue.
-        RequestQueue queue = Volley.newRequestQueue(ctx);
+        RequestQueue queue = getQueue(ctx);
         // Request a string response from the provided URL.
         StringRequest stringRequest = new StringRequest(Request.Method.DELETE, url,
                 new Response.Listener<String>() {
@@ -264,8 +273,11 @@ public abstract class CreditCardWS {
         if (error != null && error.networkResponse != null) {
             try {
                 String json = new String(error.networkResponse.data, "UTF-8");
-                // Gson returns null for an empty body, so the callback may receive null here.
-                err = new Gson().fromJson(json, Error.class);
+                // Gson returns null for an empty body; the empty Error is kept then.
+                Error parsed = new Gson().fromJson(json, Error.class);
+                if (parsed != null) {
+                    err = parsed;
+                }
             } catch (Exception e) {
                 e.printStackTrace();
             }
