@@ -34,6 +34,7 @@ import java.util.Date;
 import java.util.LinkedHashMap;
 import java.util.LinkedList;
 import java.util.List;
+import java.util.Locale;
 import java.util.Map;
 
 /**
@@ -275,9 +276,9 @@ public class EV {
 
     //Utils
     public static String double2reais(Double valor, boolean withsymbol) {
-        // Uses the device's default locale for the currency pattern and symbol; only the decimal
-        // separator is forced to a comma.
-        NumberFormat numberFormat = NumberFormat.getCurrencyInstance();
+        // Uses the Brazilian Portuguese locale for the currency pattern and symbol; the decimal
+        // separator is also forced to a comma.
+        NumberFormat numberFormat = NumberFormat.getCurrencyInstance(new Locale("pt", "BR"));
         DecimalFormat decimalFormat = (DecimalFormat) numberFormat;
         DecimalFormatSymbols symbols = decimalFormat.getDecimalFormatSymbols();
         symbols.setDecimalSeparator(',');
