@@ -59,8 +59,11 @@ public class EvBox extends AppCompatActivity implements View.OnClickListener {
     private void loadData() {
         final Carregador carregador = EV.getInstance().getCarregador();
 
-        // The adapter reads carregador.getTerminais() directly, so this assumes EV already holds a
-        // charger; unlike EvCharger.loadData there is no null check here.
+        // The adapter reads carregador.getTerminais() directly, so with no charger held in EV the
+        // list is left empty, as in EvCharger.loadData.
+        if (carregador == null) {
+            return;
+        }
         adapter = new BoxAdapter(carregador.getTerminais(), new ListSelect() {
             @Override
             public void onPositionClicked(int position) {
