@@ -198,6 +198,7 @@ public class EvExtrato extends AppCompatActivity implements View.OnClickListener
      */
     private boolean valida() {
         SimpleDateFormat format = new SimpleDateFormat("dd/MM/yyyy");
+        format.setLenient(false);
 
         final String dtIni = dataInicial.getRawText().toString();
         if (dtIni.isEmpty()) {
@@ -211,8 +212,8 @@ public class EvExtrato extends AppCompatActivity implements View.OnClickListener
             return false;
         }
         try {
-            // The parser is lenient by default, so an impossible day such as 32 rolls over into
-            // the next month instead of failing.
+            // The parser is strict, so an impossible day such as 32 fails instead of rolling over
+            // into the next month.
             format.parse(dataInicial.getText().toString());
         } catch (Exception e) {
             e.printStackTrace();
