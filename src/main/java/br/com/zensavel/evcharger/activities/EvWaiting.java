@@ -92,6 +92,10 @@ public class EvWaiting extends AppCompatActivity {
 
     private void buscaRecarga() {
 
+        if (isLoadingDadosRecarga) {
+            return;
+        }
+
         isLoadingDadosRecarga = true;
 
         EV.getInstance().dadosRecarga(EvWaiting.this, identificadorCarregamento,
