@@ -45,6 +45,15 @@ public class EvWS {
     private String chave;
     private int origem;
 
+    private static RequestQueue requestQueue;
+
+    private static synchronized RequestQueue requestQueue(Context context) {
+        if (requestQueue == null) {
+            requestQueue = Volley.newRequestQueue(context.getApplicationContext());
+        }
+        return requestQueue;
+    }
+
     public EvWS(String baseURL, int codigoDispositivo, String chave, int origem) {
         this.baseURL = baseURL;
         this.codigoDispositivo = codigoDispositivo;
@@ -134,7 +143,7 @@ public class EvWS {
     private <T> void send(Context context, int method, String path, JSONObject body, final String email, final String token,
                           final Type type, final Consumer<T> onSuccess, final Consumer<EvError> onError) {
 
-        RequestQueue queue = Volley.newRequestQueue(context);
+        RequestQueue queue = requestQueue(context);
         final String requestBody = body == null ? null : body.toString();
 
         StringRequest request = new StringRequest(method, baseURL + path, new Response.Listener<String>() {
