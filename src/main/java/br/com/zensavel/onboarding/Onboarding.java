@@ -186,15 +186,15 @@ public class Onboarding {
         // replaced after they were entered.
         dados.setSexo(tmpSexo); dados.setDataNascimento(tmpDataNascimento); dados.setRecaptcha(recaptchaToken);
         dados.setEndereco(tmpEndereco);
-        // The list is created only when missing and then appended to, so calling postCadastro
-        // twice on the same dados sends each plate twice.
-        if (dados.getPlacas() == null) dados.setPlacas(new ArrayList<String>());
+        // The list is created fresh on each call and then appended to, so calling postCadastro
+        // twice on the same dados sends each plate once.
+        dados.setPlacas(new ArrayList<String>());
         // Plates are sent as the string from getPlaca(false), the same form addPlaca uses to
         // detect duplicates.
         if (Onboarding.getInstance().getPlacas() != null && Onboarding.getInstance().getPlacas().size() > 0)
             for (int i=0; i<Onboarding.getInstance().getPlacas().size(); i++)
                 dados.getPlacas().add(Onboarding.getInstance().getPlacas().get(i).getPlaca(false));
-        if (dados.getTelefones() == null) dados.setTelefones(new ArrayList<String>());
+        dados.setTelefones(new ArrayList<String>());
         // The first phone is skipped; only the additional ones are sent
         if (Onboarding.getInstance().getTelefones() != null && Onboarding.getInstance().getTelefones().size() > 1)
             for (int i=1; i<Onboarding.getInstance().getTelefones().size(); i++)
