@@ -64,6 +64,12 @@ public class CadastroActivityTest {
         // the SMS Retriever's broadcast, relayed by the module's receiver, fills in and checks the code
         smsRecebido(pre);
 
+        // once the step has settled the screen is recreated, as on a rotation: the sign-up goes on at the same step
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        onboarding.recreate();
+        a = onboarding.get();
+        step();
+
         type(R.id.editTextDadosNome, "Maria da Silva");
         type(R.id.editTextDadosCpf, "52998224725");
         // a minor is refused before anything is sent

@@ -65,6 +65,27 @@ public class OnboardingActivity extends AppCompatActivity {
         setContentView(R.layout.activity_onboarding);
 
         inicializaUi();
+
+        if (savedInstanceState != null) {
+            celularFragment = (OnboardingCelularFragment) getSupportFragmentManager().findFragmentById(R.id.frameCadastroCelular);
+            dadosFragment = (OnboardingDadosFragment) getSupportFragmentManager().findFragmentById(R.id.frameCadastroDados);
+            enderecoFragment = (OnboardingEnderecoFragment) getSupportFragmentManager().findFragmentById(R.id.frameCadastroEndereco);
+            telefonesFragment = (OnboardingTelefonesFragment) getSupportFragmentManager().findFragmentById(R.id.frameCadastroTelefones);
+            placasFragment = (OnboardingPlacasFragment) getSupportFragmentManager().findFragmentById(R.id.frameCadastroPlacas);
+            emailFragment = (OnboardingEmailFragment) getSupportFragmentManager().findFragmentById(R.id.frameCadastroEmail);
+            senhaFragment = (OnboardingSenhaFragment) getSupportFragmentManager().findFragmentById(R.id.frameCadastroSenha);
+            sucessoFragment = (OnboardingSucessoFragment) getSupportFragmentManager().findFragmentById(R.id.frameCadastroSucesso);
+            int etapaSalva = savedInstanceState.getInt("etapa", 1);
+            if (etapaSalva != 1) {
+                trocarTela(etapaSalva);
+            }
+        }
+    }
+
+    @Override
+    protected void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putInt("etapa", this.etapa);
     }
 
     private void inicializaUi() {
@@ -84,7 +105,11 @@ public class OnboardingActivity extends AppCompatActivity {
 
         // Only the terms fragment is created eagerly. The others are created on first visit in
         // trocarTela, so their frames stay empty until then.
-        getSupportFragmentManager().beginTransaction().replace(R.id.frameCadastroTermos, termosFragment).commit();
+        if (getSupportFragmentManager().findFragmentById(R.id.frameCadastroTermos) instanceof OnboardingTermosFragment) {
+            termosFragment = (OnboardingTermosFragment) getSupportFragmentManager().findFragmentById(R.id.frameCadastroTermos);
+        } else {
+            getSupportFragmentManager().beginTransaction().replace(R.id.frameCadastroTermos, termosFragment).commit();
+        }
         celularFrame.setVisibility(View.GONE);
         dadosFrame.setVisibility(View.GONE);
         enderecoFrame.setVisibility(View.GONE);
