@@ -203,7 +203,10 @@ public class OnboardingCelularFragment extends OnboardingFragment {
                 flagContainer.setVisibility(View.GONE);
 
                 // A new receiver is built and registered on every entry into CODIGO; the matching
-                // unregister happens in onPause and when going back to NUMERO.
+                // unregister happens here, in onPause and when going back to NUMERO.
+                if (getActivity() != null && broadcastReceiver != null) {
+                    LocalBroadcastManager.getInstance(getActivity()).unregisterReceiver(broadcastReceiver);
+                }
                 createBroadcastReceiver();
                 if (aguardarSMS) {
                     startSMSRetriever();
@@ -579,7 +582,7 @@ public class OnboardingCelularFragment extends OnboardingFragment {
 
                 // Fires once, at 29, when about 30 seconds have passed. The dialog is rebuilt
                 // rather than edited so that the negative button can be added.
-                if (countDown == 29) {
+                if (countDown == 29 && getActivity() != null) {
                     // Depois de 30 segundos, mostrar opção "Cancelar" na caixa de aguardo de SMS
                     if (pDialog != null && pDialog.isShowing()) {
                         pDialog.dismiss();
