@@ -285,6 +285,7 @@ public class OnboardingDadosFragment extends OnboardingFragment {
         // checked for age.
         if (selecionado == PESSOA.FISICA && etxtData.getText().toString().trim().length() > 0 && !etxtData.getText().toString().equals("00/00/0000")) {
             DateFormat formatter = new SimpleDateFormat("dd/MM/yyyy");
+            formatter.setLenient(false);
             Date date = null;
             try {
 
