@@ -160,10 +160,10 @@ public class OnboardingSenhaFragment extends OnboardingFragment {
             public void run() {
                 super.run();
 
-                // The listeners are bound to the activity, so they are dropped when the activity
-                // stops; the UI work is still moved to the main thread with runOnUiThread.
+                // The listeners are not bound to the activity, so they may run after the fragment is
+                // detached; they then return, else the UI work is moved to the main thread with runOnUiThread.
                 Onboarding.getInstance().getRecaptchaClient().executeTask(RecaptchaAction.SIGNUP)
-                        .addOnSuccessListener(getActivity(),
+                        .addOnSuccessListener(
                                 new OnSuccessListener<String>() {
                                     @Override
                                     public void onSuccess(String token) {
@@ -171,6 +171,10 @@ public class OnboardingSenhaFragment extends OnboardingFragment {
 
                                         // Guarda o token para envio junto ao cadastro.
                                         Onboarding.getInstance().setRecaptchaToken(token);
+
+                                        if (getActivity() == null) {
+                                            return;
+                                        }
 
                                         getActivity().runOnUiThread(new Runnable() {
                                             @Override
@@ -184,10 +188,14 @@ public class OnboardingSenhaFragment extends OnboardingFragment {
                                         });
                                     }
                                 })
-                        .addOnFailureListener(getActivity(),
+                        .addOnFailureListener(
                                 new OnFailureListener() {
                                     @Override
                                     public void onFailure(Exception e) {
+                                        if (getActivity() == null) {
+                                            return;
+                                        }
+
                                         getActivity().runOnUiThread(new Runnable() {
                                             @Override
                                             public void run() {
