@@ -102,9 +102,12 @@ public class OnboardingTelefonesFragment extends OnboardingFragment {
             });
             recyclerView.setAdapter(adapter);
         }else{
-            // The adapter is kept, but it may belong to an earlier RecyclerView. Only the first
-            // load attaches it.
+            // The adapter is kept, but it may belong to an earlier RecyclerView, so it is
+            // attached again when the view was recreated.
             adapter.setTelefones(Onboarding.getInstance().getTelefones());
+            if(recyclerView.getAdapter() != adapter){
+                recyclerView.setAdapter(adapter);
+            }
         }
         adapter.notifyDataSetChanged();
     }
