@@ -120,6 +120,9 @@ public class OnboardingTermosFragment extends OnboardingFragment {
             @Override
             public void onSuccess(RecaptchaKey recaptchaKey) {
                 Onboarding.getInstance().setRecaptchaKey(recaptchaKey);
+                if(getActivity() == null){
+                    return;
+                }
                 initializeRecaptchaClient(recaptchaKey);
             }
 
