@@ -113,11 +113,12 @@ public class NumberMaskWatcher implements TextWatcher {
     }
 
     /**
-     * This assumes s holds only digits, since i advances once per slot. If s runs out, the loop
-     * stops at the last filled slot, after any literals placed before it.
+     * Only the digits of s are used, one per slot. If they run out, the loop stops at the last
+     * filled slot, after any literals placed before it.
      */
     private void rebuildMaskText(Editable s){
         char[] mask = this.mask.toCharArray();
+        String digits = s.toString().replaceAll("[^0-9]", "");
 
         String newText = "";
         int i = 0;
@@ -126,7 +127,7 @@ public class NumberMaskWatcher implements TextWatcher {
                 newText += c;
             }else{
                 try{
-                    char newChar = s.charAt(i);
+                    char newChar = digits.charAt(i);
                     newText += newChar;
                 }catch (Exception e){
                     break;
