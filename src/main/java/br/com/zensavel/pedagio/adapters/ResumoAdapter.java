@@ -95,7 +95,8 @@ public class ResumoAdapter
         holder.cardImageView.setImageDrawable(cardType.getIcon(context));
 
         // The states are checked in order: removed, then finished, then error. Each branch sets
-        // every status view, since holders are recycled.
+        // every status view, since holders are recycled; the overlay is hidden first.
+        holder.removidaLayout.setVisibility(View.GONE);
         if (compraTag.getRemovida()) {
             holder.removidaLayout.setVisibility(View.VISIBLE);
             holder.erroTextView.setVisibility(View.GONE);
@@ -179,9 +180,8 @@ public class ResumoAdapter
             btnRemover.setOnClickListener(this);
 
             removidaLayout = itemView.findViewById(R.id.removidaLayout);
-            // Hidden at creation and shown only by a bind for a removed tag. The other branches
-            // never hide it again, so a recycled holder that showed a removed row keeps the
-            // overlay visible.
+            // Hidden at creation and shown only by a bind for a removed tag. Every bind hides it
+            // again before the removed check, so a recycled holder does not keep the overlay.
             removidaLayout.setVisibility(View.GONE);
         }
 
