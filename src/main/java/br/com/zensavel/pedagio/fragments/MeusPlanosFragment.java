@@ -36,6 +36,7 @@ import br.com.zensavel.pedagio.models.PlanoCliente;
 import de.markusressel.android.library.pageindicatorview.PageIndicatorView;
 
 import java.math.BigDecimal;
+import java.math.RoundingMode;
 import java.util.ArrayList;
 
 /**
@@ -268,7 +269,7 @@ public class MeusPlanosFragment extends Fragment {
                 // Going through String.valueOf avoids the binary expansion of the double. Example:
                 // 12.5 gives integer 12 and fraction 0.5 × 100 = 50, shown as ",50"; 3.07 gives
                 // ",07" after zero padding.
-                BigDecimal bigDecimal = new BigDecimal(String.valueOf(saldo));
+                BigDecimal bigDecimal = new BigDecimal(String.valueOf(saldo)).setScale(2, RoundingMode.HALF_UP);
                 int parteInteira = bigDecimal.intValue();
                 BigDecimal parteFracionaria = bigDecimal.subtract(new BigDecimal(parteInteira));
                 parteFracionaria = parteFracionaria.multiply(new BigDecimal(100));
