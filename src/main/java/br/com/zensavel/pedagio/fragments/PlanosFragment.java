@@ -140,6 +140,10 @@ public class PlanosFragment extends Fragment implements PlanosAdapterCallback {
                             pDialog.dismiss();
                         }
 
+                        if (getContext() == null) {
+                            return;
+                        }
+
                         new AlertDialog.Builder(getContext())
                                 .setTitle("Erro ao conectar")
                                 .setMessage("Não foi possível buscar os planos. Deseja tentar novamente?")
@@ -160,8 +164,10 @@ public class PlanosFragment extends Fragment implements PlanosAdapterCallback {
     public void onClickCallback(final Plano p) {
         System.out.println("]]]>>> selecionou: " + p.getDescricao());
 
-        // Unlike the back button, this has no null check on viewParent.
-        viewParent.pedagioComprar(p);
+        // Like the back button, this checks viewParent for null.
+        if (viewParent != null) {
+            viewParent.pedagioComprar(p);
+        }
     }
 
 }
