@@ -27,11 +27,20 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 /**
- * Each call creates a new Volley RequestQueue from the given Context and posts a JSON body. Every
+ * Each call posts a JSON body through one shared Volley RequestQueue built from the application Context. Every
  * request carries the device code, key, email and token. Results arrive on the callback, on
  * Volley's delivery thread.
  */
 public class CartaoWS {
+	
+	private static RequestQueue sQueue;
+	
+	private static synchronized RequestQueue getQueue(Context ctx) {
+		if (sQueue == null) {
+			sQueue = Volley.newRequestQueue(ctx.getApplicationContext());
+		}
+		return sQueue;
+	}
 	
 	/**
 	 * Posts the credentials and expects a JSON array of Cartao objects. This request keeps
@@ -39,7 +48,7 @@ public class CartaoWS {
 	 */
 	public void fetchCartoesCliente(Context ctx, final String url, int codigoDispositivo, String chave, String email, String token, final CartoesCallback callback) {
 		
-        RequestQueue queue = Volley.newRequestQueue(ctx);
+        RequestQueue queue = getQueue(ctx);
         
         JSONObject jsonBody = new JSONObject();
          try {
@@ -110,7 +119,7 @@ public class CartaoWS {
 	 */
 	public void salvarCartoesCliente(final Context ctx, final String url, int codigoDispositivo, String chave, String email, String token, Cartao cartao, final CartoesCallback callback) {
 		
-        RequestQueue queue = Volley.newRequestQueue(ctx);
+        RequestQueue queue = getQueue(ctx);
         
         JSONObject jsonBody = new JSONObject();
          try {
@@ -203,7 +212,7 @@ public class CartaoWS {
 	 */
 	public void salvarCodigoSeguranca(final Context ctx, final String url, int codigoDispositivo, String chave, String email, String token, int idCartao, String codigo, final CartoesCallback callback) {
 		
-        RequestQueue queue = Volley.newRequestQueue(ctx);
+        RequestQueue queue = getQueue(ctx);
         
         JSONObject jsonBody = new JSONObject();
          try {
@@ -286,8 +295,11 @@ public class CartaoWS {
 		    try {
 		        String responseBody = new String(volleyError.networkResponse.data, "UTF-8");
 		        Gson gson = new Gson();
-		        // Gson returns null for an empty body, so this method can return null.
-		        err = gson.fromJson(responseBody, Error.class);
+		        // Gson returns null for an empty body; the empty Error is kept in that case.
+		        Error parsed = gson.fromJson(responseBody, Error.class);
+		        if (parsed != null) {
+		            err = parsed;
+		        }
 
 		    } catch (UnsupportedEncodingException e) {
 		        e.printStackTrace();
