@@ -120,15 +120,15 @@ public class EmpresaWS {
     }
 
     /**
-     * The somenteTemTag argument is not read; both query flags are always appended, and the
-     * credentials travel as headers instead of a body.
+     * The somenteVisivelApp flag is always appended and somenteTemTag only when the argument is
+     * true; the credentials travel as headers instead of a body.
      */
     public void fetchEmpresasVisiveisApp(Context context, String url, final int codigoDispositivo, final String chave, final String email, final String token, final Boolean somenteTemTag, final EmpresasCallback callback) {
 
         RequestQueue requestQueue = Volley.newRequestQueue(context);
 
         // Assumes url has no query string of its own, since "?" is appended directly.
-        String urlString = url + "?somenteVisivelApp&somenteTemTag";
+        String urlString = url + "?somenteVisivelApp" + (Boolean.TRUE.equals(somenteTemTag) ? "&somenteTemTag" : "");
 
         System.out.println("]]]>>> URL = '"+urlString+"'");
 
@@ -213,10 +213,12 @@ public class EmpresaWS {
             if (error != null && error.networkResponse != null) {
                 String json = new String(error.networkResponse.data, "UTF-8");
                 Gson gson = new Gson();
-                // An empty body makes Gson return null, so the returned Error can be null;
-                // malformed JSON keeps the blank Error instead.
+                // An empty body makes Gson return null, so the blank Error is kept;
+                // malformed JSON keeps the blank Error too.
                 Error errorMessage = gson.fromJson(json, Error.class);
-                errorReturn = errorMessage;
+                if (errorMessage != null) {
+                    errorReturn = errorMessage;
+                }
             }
         } catch (UnsupportedEncodingException e) {
             e.printStackTrace();
