@@ -32,16 +32,25 @@ import org.json.JSONObject;
 
 /**
  * Wraps the address endpoints and the public ViaCEP lookup; results go only to the given callback,
- * and each call builds its own request queue.
+ * and all calls share one request queue.
  */
 public class EnderecoWS {
+
+    private static RequestQueue sRequestQueue;
+
+    private static synchronized RequestQueue getRequestQueue(Context context) {
+        if (sRequestQueue == null) {
+            sRequestQueue = Volley.newRequestQueue(context.getApplicationContext());
+        }
+        return sRequestQueue;
+    }
 
     /**
      * Lists the client's addresses using the same credential JSON body as the company requests.
      */
     public void fetchEnderecosCliente(Context context, String url, final int codigoDispositivo, final String chave, final String email, final String token, final EnderecosCallback callback) {
 
-        RequestQueue requestQueue = Volley.newRequestQueue(context);
+        RequestQueue requestQueue = getRequestQueue(context);
 
         // formulate the request and handle the response.
         JSONObject jsonOBJECTOUT = new JSONObject();
@@ -117,7 +126,7 @@ public class EnderecoWS {
      */
     public void pesquisaCEP(Context context, String cep, final ViaCEPCallback callback) {
 
-        RequestQueue requestQueue = Volley.newRequestQueue(context);
+        RequestQueue requestQueue = getRequestQueue(context);
 
         // formulate the request and handle the response.
         StringRequest stringRequest = new StringRequest(Request.Method.GET, context.getString(R.string.ws_base_url) + "viacep.com.br/ws/" + cep +"/json",
@@ -174,7 +183,7 @@ public class EnderecoWS {
      */
     public void salvarEnderecosCliente(Context context, String url, final int codigoDispositivo, final String chave, final String email, final String token, final Endereco endereco, final EnderecosCallback callback) {
 
-        RequestQueue requestQueue = Volley.newRequestQueue(context);
+        RequestQueue requestQueue = getRequestQueue(context);
 
         // formulate the request and handle the response.
         JSONObject jsonDados = new JSONObject();
@@ -270,8 +279,8 @@ public class EnderecoWS {
     }
 
     /**
-     * Same conversion as in EmpresaWS: a server body becomes the Error, and no response gives a
-     * blank Error, while an empty body can give null.
+     * Same conversion as in EmpresaWS: a server body becomes the Error, and no response or an
+     * empty body gives a blank Error.
      */
     private Error handleError(VolleyError error) {
         Error errorReturn = new Error();
@@ -280,7 +289,9 @@ public class EnderecoWS {
                 String json = new String(error.networkResponse.data, "UTF-8");
                 Gson gson = new Gson();
                 Error errorMessage = gson.fromJson(json, Error.class);
-                errorReturn = errorMessage;
+                if (errorMessage != null) {
+                    errorReturn = errorMessage;
+                }
             }
         } catch (UnsupportedEncodingException e) {
             e.printStackTrace();
