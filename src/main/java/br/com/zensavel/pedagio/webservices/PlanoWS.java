@@ -34,10 +34,19 @@ import org.json.JSONObject;
 
 public class PlanoWS {
 
+    private static RequestQueue sQueue;
+
+    private static synchronized RequestQueue getQueue(Context context) {
+        if (sQueue == null) {
+            sQueue = Volley.newRequestQueue(context.getApplicationContext());
+        }
+        return sQueue;
+    }
+
     public void fetchDisponiveis(Context context, String host, int codigoDispositivo, String chave, String email, String token, final PlanoCallback callback) {
 
         System.out.println("]]]>>> listando planos: " + host);
-        RequestQueue queue = Volley.newRequestQueue(context);
+        RequestQueue queue = getQueue(context);
 
         // body
         JSONObject params = new JSONObject();
@@ -100,7 +109,7 @@ public class PlanoWS {
     public void fetchPlanoCodigoRevendedor(Context context, String host, int codigoDispositivo, String chave, String email, String token, String codigoRevendedor, final PlanoCallback callback) {
 
         System.out.println("]]]>>> procurando plano codigo: " + codigoRevendedor);
-        RequestQueue queue = Volley.newRequestQueue(context);
+        RequestQueue queue = getQueue(context);
 
         // body
         JSONObject params = new JSONObject();
@@ -167,7 +176,7 @@ public class PlanoWS {
     public void fetchPlanosCliente(Context context, String host, int codigoDispositivo, String chave, String email, String token, final PlanoClienteCallback callback) {
 
         System.out.println("]]]>>> buscando planos cliente: " + host);
-        RequestQueue queue = Volley.newRequestQueue(context);
+        RequestQueue queue = getQueue(context);
 
         // body
         JSONObject params = new JSONObject();
@@ -241,7 +250,7 @@ public class PlanoWS {
     public void ativarPlanosCliente(Context context, String host, int codigoDispositivo, String chave, String email, String token, PedagioCompra pedagioCompra, CompraTag compraTag, String codigoRevendedor, final CompraCallback callback) {
 
         System.out.println("]]]>>> ativando planos cliente: " + host);
-        RequestQueue queue = Volley.newRequestQueue(context);
+        RequestQueue queue = getQueue(context);
 
         // body
         JSONObject params = new JSONObject();
@@ -350,7 +359,7 @@ public class PlanoWS {
 
     public void fetchPlanosClienteTags(Context context, String host, int codigoDispositivo, String chave, String email, String token, final PlanoClienteTagCallback callback) {
 
-        RequestQueue queue = Volley.newRequestQueue(context);
+        RequestQueue queue = getQueue(context);
 
         // body
         JSONObject params = new JSONObject();
@@ -411,7 +420,7 @@ public class PlanoWS {
 
     public void ativarTag(Context context, String host, int codigoDispositivo, String chave, String email, String token, final String placa, String numeroSerial, final PlanoClienteTagCallback callback) {
 
-        RequestQueue queue = Volley.newRequestQueue(context);
+        RequestQueue queue = getQueue(context);
 
         // body
         JSONObject params = new JSONObject();
@@ -486,7 +495,7 @@ public class PlanoWS {
 
     public void substituirTag(Context context, String host, int codigoDispositivo, String chave, String email, String token, final String placa, String numeroSerialNovo, String numeroSerialAntigo, final PlanoClienteTagCallback callback) {
 
-        RequestQueue queue = Volley.newRequestQueue(context);
+        RequestQueue queue = getQueue(context);
 
         // body
         JSONObject params = new JSONObject();
@@ -562,7 +571,7 @@ public class PlanoWS {
 
     public void atualizarClientePlano(Context context, String host, int codigoDispositivo, String chave, String email, String token, final PlanoCliente cp, final PlanoClienteCallback callback) {
 
-        RequestQueue queue = Volley.newRequestQueue(context);
+        RequestQueue queue = getQueue(context);
 
         // body
         JSONObject params = new JSONObject();
@@ -634,7 +643,10 @@ public class PlanoWS {
 
                 String jsonError = new String(volleyError.networkResponse.data, "UTF-8");
 
-                error = new Gson().fromJson(jsonError, Error.class);
+                Error parsed = new Gson().fromJson(jsonError, Error.class);
+                if (parsed != null) {
+                    error = parsed;
+                }
 
             } catch (Exception e) {
                 e.printStackTrace();
