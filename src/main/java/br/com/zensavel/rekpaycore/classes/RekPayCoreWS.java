@@ -154,11 +154,14 @@ public class RekPayCoreWS {
         try {
 
             // The error body is parsed as an Error JSON. If parsing fails the empty Error is kept,
-            // and a body that parses to null would return null.
+            // and a body that parses to null also keeps the empty Error.
             String resposta = new String(networkResponse.data, "UTF-8");
             System.out.println("]]]>>> resposta = " + resposta);
-            errObj = (new Gson()).fromJson(resposta,
+            br.com.zensavel.rekpaycore.models.Error parsed = (new Gson()).fromJson(resposta,
                     br.com.zensavel.rekpaycore.models.Error.class);
+            if (parsed != null) {
+                errObj = parsed;
+            }
 
         } catch (UnsupportedEncodingException ue) {
             ue.printStackTrace();
