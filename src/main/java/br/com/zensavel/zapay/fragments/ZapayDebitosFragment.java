@@ -91,6 +91,10 @@ public class ZapayDebitosFragment extends Fragment {
      * payment state. On failure the user may retry.
      */
     private void fechar() {
+        if (Zapay.getInstance().getConsulta() == null) {
+            ((ZapayActivity)getActivity()).fecharPesquisa();
+            return;
+        }
         pDialog = ProgressDialog.show(getContext(), "Pesquisando...", "Por favor, aguarde", true, false);
         Zapay.getInstance().buscarPedido(getActivity(), Zapay.getInstance().getConsulta().getProtocolo(), new PedidosCallback() {
             @Override
