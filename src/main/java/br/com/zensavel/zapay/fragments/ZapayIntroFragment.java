@@ -173,7 +173,7 @@ public class ZapayIntroFragment extends Fragment {
      */
     private void habilitarDesabilitarBtnAvancar() {
 
-        if(switchTermos.isChecked() && switchDados.isChecked()) {
+        if(switchTermos.isChecked() && switchDados != null && switchDados.isChecked()) {
 
             btnAvancar.setEnabled(true);
             btnAvancar.getBackground().setColorFilter(null); // removendo tint
@@ -231,6 +231,10 @@ public class ZapayIntroFragment extends Fragment {
 
                 Zapay.getInstance().setPedidos(pedidos);
 
+                if (ZapayIntroFragment.this.getActivity() == null) {
+                    return;
+                }
+
                 if(pedidos != null && pedidos.size() > 0) {
                     ((ZapayActivity) ZapayIntroFragment.this.getActivity()).trocarTela(3);
                 } else {
@@ -243,6 +247,10 @@ public class ZapayIntroFragment extends Fragment {
 
                 if (pDialog != null && pDialog.isShowing()) {
                     pDialog.dismiss();
+                }
+
+                if (ZapayIntroFragment.this.getActivity() == null) {
+                    return;
                 }
 
                 // On failure the user can retry, which calls loadPedidos again and shows a new
