@@ -443,8 +443,11 @@ public class ZapayWS{
 			try {
 				String responseBody = new String(error.networkResponse.data, "UTF-8");
 				// If the body is not valid ZapayError JSON, r keeps the empty instance set above;
-				// a literal "null" body makes r null.
+				// an empty or literal "null" body also gives an empty instance.
 				r = new Gson().fromJson(responseBody, ZapayError.class);
+				if (r == null) {
+					r = new ZapayError();
+				}
 			}catch (Exception je) {
 				je.printStackTrace();
 			}
