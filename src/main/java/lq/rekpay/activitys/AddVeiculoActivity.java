@@ -426,6 +426,9 @@ public class AddVeiculoActivity extends AppCompatActivity {
                                 Intent it = new Intent();
                                 AddVeiculoActivity.this.setResult(RESULT_OK, it);
                                 finish();
+                            } else {
+                                pDialog.dismiss();
+                                Toast.makeText(AddVeiculoActivity.this, "Não foi possível remover o veículo " + veiculo.getPlaca(), Toast.LENGTH_LONG).show();
                             }
                         }
                     });
