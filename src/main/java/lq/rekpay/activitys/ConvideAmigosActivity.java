@@ -64,11 +64,10 @@ public class ConvideAmigosActivity extends AppCompatActivity implements View.OnC
                 mensagem.append(" para experimentar o Rek Pay!");
 
                 mensagem.append(" Insira o cupom ").append(cliente.getCodigo()).append(" ou clique no link ");
-            }
 
-            // Appended whether or not the client was found, and it reads the client from the
-            // session again, so it fails on a null client even though the check above allows one.
-            mensagem.append(campanha.getLink()).append(Sessao.shared(this).getCliente().getCodigo());
+                // Appended only when the client was found, since the link carries the client's code.
+                mensagem.append(campanha.getLink()).append(cliente.getCodigo());
+            }
         } else {
             findViewById(R.id.cl_convide_amigos_main).setVisibility(View.GONE);
             findViewById(R.id.cl_convide_amigos_sem_dados).setVisibility(View.VISIBLE);
