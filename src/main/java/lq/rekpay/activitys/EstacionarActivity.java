@@ -76,6 +76,7 @@ public class EstacionarActivity extends AppCompatActivity {
     private FirebaseAnalytics firebaseAnalytics;
     private DefaultLocation df;
     private String apelidoEmpresa;
+    private boolean areasAtualizadas;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -113,10 +114,10 @@ public class EstacionarActivity extends AppCompatActivity {
 
                                 String vaga = et_estacionar_vaga.getText().toString();
                                 // When the company requires a slot, an empty value or one at or
-                                // below zero is rejected. Text that is not an integer makes
-                                // parseInt throw.
-                                if (empresa.getVagaObrigatoria() == 1) {
-                                    if (vaga.isEmpty() || Integer.parseInt(vaga) <= 0) {
+                                // below zero is rejected. Text that is not an integer, such as a
+                                // box description, is accepted.
+                                if (empresa.getVagaObrigatoria() != null && empresa.getVagaObrigatoria() == 1) {
+                                    if (vaga.isEmpty() || vagaNaoPositiva(vaga)) {
                                         Toast.makeText(EstacionarActivity.this, "Por favor indique sua vaga", Toast.LENGTH_SHORT).show();
                                         return;
                                     }
@@ -195,8 +196,7 @@ public class EstacionarActivity extends AppCompatActivity {
             defineVeiculo(null);
         }
 
-        // The check is null-safe here; the check in the start button unboxes getVagaObrigatoria
-        // without a null check.
+        // The check is null-safe here, as in the start button.
         if (empresa.getVagaObrigatoria() != null && empresa.getVagaObrigatoria() == 1) {
             tv_estacionar_vaga.setText("Vaga (obrigatório):");
         }
@@ -218,6 +218,14 @@ public class EstacionarActivity extends AppCompatActivity {
         if (pDialog != null && pDialog.isShowing())
             pDialog.dismiss();
         super.onDestroy();
+    }
+
+    private boolean vagaNaoPositiva(String vaga) {
+        try {
+            return Integer.parseInt(vaga) <= 0;
+        } catch (NumberFormatException e) {
+            return false;
+        }
     }
 
     private void inicializarVariaveis() {
@@ -532,7 +540,13 @@ public class EstacionarActivity extends AppCompatActivity {
         } else {
             // No stored areas for this company starts a city login, whose success calls
             // inicializaLayout again, which reloads types and calls carregaAreas once more.
-            loginCity(empresa);
+            if (areasAtualizadas) {
+                Toast.makeText(EstacionarActivity.this, "Nenhuma área disponível", Toast.LENGTH_LONG).show();
+                finish();
+            } else {
+                areasAtualizadas = true;
+                loginCity(empresa);
+            }
         }
     }
 
@@ -546,9 +560,11 @@ public class EstacionarActivity extends AppCompatActivity {
         if (tipoVeiculo != null && area != null && tipoVeiculo.getCodigoTipoVeiculo() != null && area.getCodigoArea() != null) {
             final List<Tabela> tabelas = new Tabela().getTabelas(EstacionarActivity.this, tipoVeiculo.getCodigoTipoVeiculo(), area.getCodigoArea());
             final TabelasAdapter adapter = new TabelasAdapter();
-            // With exactly one table no adapter is attached and `tabela` stays null, so starting
-            // is refused until a table is clicked. Only lists of two or more are shown as a grid.
-            if (tabelas != null && tabelas.size() > 1) {
+            // With exactly one table no adapter is attached and that table is chosen directly.
+            // Only lists of two or more are shown as a grid.
+            if (tabelas != null && tabelas.size() == 1) {
+                tabela = tabelas.get(0);
+            } else if (tabelas != null && tabelas.size() > 1) {
                 adapter.setClickRun(new Runnable() {
                     @Override
                     public void run() {

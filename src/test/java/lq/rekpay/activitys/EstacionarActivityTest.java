@@ -38,6 +38,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlarmManager;
 import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
@@ -202,6 +203,40 @@ public class EstacionarActivityTest {
         ((AlertDialog) ShadowAlertDialog.getLatestAlertDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         return estacionar;
+    }
+
+    @Test
+    public void anAreaWithOneTableParksWithoutPickingIt() {
+        // NATAL: one area (Ponta Negra) and one table for a car, one hour for R$ 2,00
+        ClienteDeTeste cliente = new ClienteDeTeste(servidor, 10, 5.0);
+        new Cliente().salvarPreferencia("NATAL", "empresa", ctx);
+        Sessao.shared(ctx).setEmpresa(null);
+        EstacionarActivity estacionar = Robolectric.buildActivity(EstacionarActivity.class).setup().get();
+        estacionar.findViewById(R.id.cl_estacionar_tipo_carro).performClick();
+        Estacionamento e = ((ArrayList<Estacionamento>) confirmar(estacionar).getSerializableExtra("estacionamentos")).get(0);
+        assertEquals("Ponta Negra", e.getArea().getDescricao());
+        assertEquals(3.0, cliente.saldoNoServidor(), 0.001);
+    }
+
+    @Test
+    public void aCityWithoutAreasClosesTheParkScreenAfterOneCityLogin() {
+        JsonObject cidade = new Gson().fromJson("{codigoEmpresa:11,apelido:'CABEDELO',nome:'Prefeitura de Cabedelo',cnpj:'77888999000163',rek:1,compartilhaSaldo:0,"
+                + "periodoDeTeste:0,vagaObrigatoria:0,tipoMapa:1,permiteDebitoAutomatico:0,tabelaProgressiva:0,disponivel:true,link:'',mensagem:'',mensagemTicket:''}", JsonObject.class);
+        synchronized (servidor.store) {
+            servidor.store.list("empresas").add(cidade);
+        }
+        try {
+            new ClienteDeTeste(servidor, 11, 5.0);
+            new Cliente().salvarPreferencia("CABEDELO", "empresa", ctx);
+            Sessao.shared(ctx).setEmpresa(null);
+            EstacionarActivity estacionar = Robolectric.buildActivity(EstacionarActivity.class).setup().get();
+            StubBackend.waitFor(estacionar::isFinishing);
+            assertEquals("Nenhuma área disponível", ShadowToast.getTextOfLatestToast());
+        } finally {
+            synchronized (servidor.store) {
+                servidor.store.list("empresas").remove(cidade);
+            }
+        }
     }
 
     @Test
