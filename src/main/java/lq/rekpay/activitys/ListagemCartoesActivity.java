@@ -121,29 +121,30 @@ public class ListagemCartoesActivity extends AppCompatActivity {
     }
 
     /**
-     * Runs on a worker thread so the stored-card read stays off the UI thread. Only
-     * notifyDataSetChanged is posted back to the UI thread.
+     * Runs on a worker thread so the stored-card read stays off the UI thread. The adapter's
+     * list is filled and notifyDataSetChanged is called back on the UI thread.
      */
     private void listarCartoes() {
         Thread t = new Thread() {
             @Override
             public void run() {
-                ListagemCartoesActivity.this.cartoesAdapter.cartoes.clear();
-                // This replaces the adapter's list with a new one, so the clear() above only
-                // empties the old list.
-                ListagemCartoesActivity.this.cartoesAdapter.cartoes = new Cartao().getCartoes(ListagemCartoesActivity.this);
-
-                // Cards kept in the session are shown after the stored ones
-                List<Cartao> creditCards = Sessao.shared(ListagemCartoesActivity.this).creditCards;
-                // Session cards are appended after the stored ones, so this list keeps stored
-                // cards first.
-                if (creditCards.size() > 0) {
-                    ListagemCartoesActivity.this.cartoesAdapter.cartoes.addAll(creditCards);
-                }
+                // The stored cards are read here into a separate list; the adapter's list is
+                // only refilled on the UI thread.
+                final List<Cartao> armazenados = new ArrayList<>(new Cartao().getCartoes(ListagemCartoesActivity.this));
 
                 runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
+                        ListagemCartoesActivity.this.cartoesAdapter.cartoes.clear();
+                        ListagemCartoesActivity.this.cartoesAdapter.cartoes.addAll(armazenados);
+
+                        // Cards kept in the session are shown after the stored ones
+                        List<Cartao> creditCards = Sessao.shared(ListagemCartoesActivity.this).creditCards;
+                        // Session cards are appended after the stored ones, so this list keeps stored
+                        // cards first.
+                        if (creditCards.size() > 0) {
+                            ListagemCartoesActivity.this.cartoesAdapter.cartoes.addAll(creditCards);
+                        }
                         ListagemCartoesActivity.this.cartoesAdapter.notifyDataSetChanged();
                     }
                 });
