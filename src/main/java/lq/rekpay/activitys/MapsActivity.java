@@ -337,9 +337,9 @@ public class MapsActivity extends FragmentActivity implements OnMapReadyCallback
                     // recebe os parquimetros
                     parquimetros = xml.getParquimetros();
 
-                    // If the response carries no parquimetros list this loop throws outside the
-                    // per-item try, ending the thread before the checkbox is enabled.
-                    for (Parquimetro pa : parquimetros) {
+                    // If the response carries no parquimetros list this loop runs over an empty
+                    // list, so the checkbox is still enabled.
+                    for (Parquimetro pa : parquimetros != null ? parquimetros : new ArrayList<Parquimetro>()) {
                         try {
                             // A description without "PA" falls back to "00"; one with it loses
                             // every "PA", e.g. "PA12" becomes "12".
@@ -400,6 +400,9 @@ public class MapsActivity extends FragmentActivity implements OnMapReadyCallback
 
     // Adiciona um mapa em forma de cluster
     private void addMapaCluster() {
+        if (boxes == null) {
+            return;
+        }
         // Configura o ClusterManager
         this.getMap().setOnCameraIdleListener(vagasManager);
 
@@ -412,10 +415,14 @@ public class MapsActivity extends FragmentActivity implements OnMapReadyCallback
             }
         });
         vagasManager.addItems(boxes);
+        vagasManager.cluster();
     }
 
     // Adiciona um mapa em forma de mapa de calor
     private void addMapaCalor() {
+        if (boxes == null) {
+            return;
+        }
         ArrayList<LatLng> list = carregaVagas();
 
         int[] colors = {
