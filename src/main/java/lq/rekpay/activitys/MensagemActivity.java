@@ -37,7 +37,7 @@ public class MensagemActivity extends AppCompatActivity {
             Mensagem mensagem = (Mensagem) parametros.getSerializable("mensagem");
             if (mensagem != null) {
                 // The message text is rendered as HTML in UTF-8.
-                wvMensagens.loadData(mensagem.getTexto(), "text/html", "UTF-8");
+                wvMensagens.loadDataWithBaseURL(null, mensagem.getTexto(), "text/html", "UTF-8", null);
             } else {
                 finish();
             }
