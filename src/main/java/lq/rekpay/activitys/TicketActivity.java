@@ -512,6 +512,7 @@ public class TicketActivity extends AppCompatActivity {
                             // Takes the last entry as active; an empty list throws and is caught,
                             // leaving estacionamento unchanged.
                             estacionamento = list.get(list.size() - 1);
+                            estacionamentos = new ArrayList<>(list);
                         }
                         catch (Exception e1)
                         {
