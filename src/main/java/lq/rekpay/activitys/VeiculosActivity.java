@@ -267,7 +267,7 @@ public class VeiculosActivity extends AppCompatActivity {
 
     /**
      * Deletes on the server first and only then locally. The progress dialog cannot be cancelled
-     * and is dismissed on every path except a failed local delete after a server success.
+     * and is dismissed on every path.
      */
     private void doRemoverVeiculo(final Veiculo veiculo) {
         pDialog = ProgressDialog.show(this, "Removendo veículo", "Por favor, aguarde", true, false);
@@ -285,6 +285,9 @@ public class VeiculosActivity extends AppCompatActivity {
                                 // Runs only after a successful local delete, which also ends all
                                 // timers kept by the session.
                                 Sessao.shared(VeiculosActivity.this).finishAllTimers();
+                            }else{
+                                pDialog.dismiss();
+                                Toast.makeText(VeiculosActivity.this, "Não foi possível remover o veículo " + veiculo.getPlaca(), Toast.LENGTH_LONG).show();
                             }
                         }
                     });
