@@ -151,7 +151,7 @@ public class EstacionarFragment extends Fragment {
 
                                     // A mandatory spot must be a positive number; an empty field
                                     // leaves vaga at 0, so "0" and empty are both refused.
-                                    if(empresa.getVagaObrigatoria() == 1 && (sVaga.isEmpty() || vaga <= 0)){
+                                    if(empresa.getVagaObrigatoria() != null && empresa.getVagaObrigatoria() == 1 && (sVaga.isEmpty() || vaga <= 0)){
                                         Toast.makeText(getActivity(), "Por favor indique sua vaga", Toast.LENGTH_SHORT).show();
                                         return;
                                     }
@@ -259,7 +259,7 @@ public class EstacionarFragment extends Fragment {
             }
 
             // Checks for null first because getVagaObrigatoria returns a boxed value; the check in
-            // the start button compares it to 1 without that guard.
+            // the start button uses the same guard.
             if(empresa.getVagaObrigatoria() != null && empresa.getVagaObrigatoria() == 1) {
                 tv_estacionar_vaga.setText("Vaga (obrigatório):");
             }
