@@ -53,6 +53,8 @@ public class EstacionamentoProgressivoWS {
     private String chave;
     private int origem;
 
+    private static RequestQueue sharedRequestQueue;
+
     /**
      * baseURL is joined directly to paths such as "v1/cidades/…", so it must end with "/". For
      * example, "…/api/" plus "v1/cidades/7/areas" gives "…/api/v1/cidades/7/areas".
@@ -80,15 +82,22 @@ public class EstacionamentoProgressivoWS {
         return origem;
     }
 
+    private static synchronized RequestQueue getRequestQueue(Context context) {
+        if (sharedRequestQueue == null) {
+            sharedRequestQueue = Volley.newRequestQueue(context.getApplicationContext());
+        }
+        return sharedRequestQueue;
+    }
+
     /**
      * Sends a GET for the areas of a city. A null cidadeId becomes the text "null" in the path.
      * Callbacks are delivered on the main thread, as Volley does by default.
      */
     public void areas(Context context, final String email, final String token, Integer cidadeId, final AreasCallback callback) {
 
-        // A new RequestQueue is built on every call, so requests from different calls share no
-        // queue and no cache.
-        RequestQueue requestQueue = Volley.newRequestQueue(context);
+        // One RequestQueue is shared by all calls, so requests from different calls share its
+        // queue and cache.
+        RequestQueue requestQueue = getRequestQueue(context);
 
         // A GET carries no body. getBody returns null when requestBody is null, and then nothing
         // is written.
@@ -163,7 +172,7 @@ public class EstacionamentoProgressivoWS {
 
     public void box(Context context, final String email, final String token, Integer cidadeId, Integer areaId, String codigoVaga, final BoxCallback callback) {
 
-        RequestQueue requestQueue = Volley.newRequestQueue(context);
+        RequestQueue requestQueue = getRequestQueue(context);
 
         final String requestBody = null;
 
@@ -231,7 +240,7 @@ public class EstacionamentoProgressivoWS {
      */
     public void tabelas(Context context, final String email, final String token, Integer cidadeId, Integer areaId, Integer codigoVaga, Integer tipoVeiculo, String placa, final TabelasCallback callback) {
 
-        RequestQueue requestQueue = Volley.newRequestQueue(context);
+        RequestQueue requestQueue = getRequestQueue(context);
 
         JSONObject param = new JSONObject();
         // org.json drops a key when its value is null. A null placa or tipoVeiculo is therefore
@@ -308,7 +317,7 @@ public class EstacionamentoProgressivoWS {
      */
     public void estacionar(Context context, final String email, final String token, Integer cidadeId, Integer areaId, String vaga, Integer tipoVeiculoId, Integer veiculoId, Integer tabelaId, Double valor, final EstacionarCallback callback) {
 
-        RequestQueue requestQueue = Volley.newRequestQueue(context);
+        RequestQueue requestQueue = getRequestQueue(context);
 
         JSONObject param = new JSONObject();
         try {
@@ -392,7 +401,7 @@ public class EstacionamentoProgressivoWS {
      */
     public void estacionarPosPago(Context context, final String email, final String token, Integer cidadeId, Integer areaId, Integer tipoVeiculoId, Integer veiculoId, final EstacionarPosPagoCallback callback) {
 
-        RequestQueue requestQueue = Volley.newRequestQueue(context);
+        RequestQueue requestQueue = getRequestQueue(context);
 
         JSONObject param = new JSONObject();
         try {
@@ -468,7 +477,7 @@ public class EstacionamentoProgressivoWS {
      */
     public void consultarTPU(Context context, final String email, final String token, Integer cidadeId, String nroTicket, final ConsultarTPUCallback callback) {
 
-        RequestQueue requestQueue = Volley.newRequestQueue(context);
+        RequestQueue requestQueue = getRequestQueue(context);
 
         JSONObject param = new JSONObject();
         try {
@@ -541,7 +550,7 @@ public class EstacionamentoProgressivoWS {
      */
     public void vagasLivres(Context context, final String email, final String token, Integer cidadeId, Integer areaId, boolean incluirOcupadas, final MapDadosCallback callback) {
 
-        RequestQueue requestQueue = Volley.newRequestQueue(context);
+        RequestQueue requestQueue = getRequestQueue(context);
 
         JSONObject param = new JSONObject();
         try {
@@ -626,6 +635,9 @@ public class EstacionamentoProgressivoWS {
                 // This uses a plain Gson with no date format, unlike the success paths, so date
                 // fields in an error body must use Gson's default format.
                 erro = gson.fromJson(responseBody, Erro.class);
+                if (erro == null) {
+                    erro = new Erro();
+                }
             } catch (UnsupportedEncodingException e1) {
                 e1.printStackTrace();
             } catch (JsonSyntaxException e) {
