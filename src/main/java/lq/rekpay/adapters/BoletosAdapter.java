@@ -76,6 +76,8 @@ public class BoletosAdapter extends RecyclerView.Adapter<BoletosAdapter.MyViewHo
         // apelido da empresa
         if(boleto.getApelidoEmpresa() != null){
             holder.textView_nome_empresa_boleto_item.setText(boleto.getApelidoEmpresa());
+        } else {
+            holder.textView_nome_empresa_boleto_item.setText("");
         }
 
         // valor
@@ -85,18 +87,24 @@ public class BoletosAdapter extends RecyclerView.Adapter<BoletosAdapter.MyViewHo
             NumberFormat nf = NumberFormat.getCurrencyInstance(new Locale("pt","BR"));
             String formatado = nf.format(boleto.getValor());
             holder.textView_valor_boleto_item.setText(formatado);
+        } else {
+            holder.textView_valor_boleto_item.setText("");
         }
 
         // data vencimento
         if(boleto.getDataVencimento() != null) {
             holder.textView_data_vencimento_boleto_item.setText(Utils.getInstance().convertDataToString(boleto.getDataVencimento()));
+        } else {
+            holder.textView_data_vencimento_boleto_item.setText("");
         }
 
         // status boleto e cor textView
         // a = pendente, q = quitado, b = anulado
+        holder.image_boleto_item.setImageResource(R.drawable.ic_decoracao);
+        holder.textView_status_boleto_item.setText("");
+        holder.textView_status_boleto_item.setTextColor(holder.textView_status_boleto_item.getResources().getColor(R.color.placeholder_text));
         if(boleto.getStatus() != null) {
-            // Any other status code leaves the icon, text and color from the row's earlier use or
-            // the layout defaults.
+            // Any other status code, like a null one, keeps the layout defaults set above.
             switch (boleto.getStatus()) {
                 case "a":
                     holder.image_boleto_item.setImageResource(R.drawable.ic_receipt_yellow_48dp);
