@@ -75,10 +75,12 @@ public class MyViewHolder extends RecyclerView.ViewHolder {
                 holder.tv_img_qr_advs.setVisibility(View.GONE);
             }
 
-            // Notes are only written when present, so a recycled row can keep notes from a
-            // previous fine here.
+            // Notes are written when present and cleared otherwise, so a recycled row does not
+            // keep notes from a previous fine here.
             if (multa.getObs() != null && (!multa.getObs().isEmpty())) {
                 holder.tv_obs_advs.setText(multa.getObs());
+            } else {
+                holder.tv_obs_advs.setText("");
             }
         }
         else {
