@@ -38,13 +38,13 @@ public class SelectEmpresaAdapter extends RecyclerView.Adapter<SelectEmpresaAdap
 
     // With filterApelido set, only companies with a non-blank nickname are kept
     public void setEmpresas(List<Empresa> empresas, boolean filterApelido) {
-        // Unfiltered, the given list is used directly; filtered, the current list is cleared and
-        // refilled, so the caller's list is not held.
+        // Unfiltered, the given list is used directly; filtered, the current list is replaced by a
+        // new one and refilled, so the caller's list is not held.
         if (!filterApelido) {
             this.empresas = empresas;
         }else{
             if(this.empresas != null){
-                this.empresas.clear();
+                this.empresas = new ArrayList<>();
             }
             if (empresas != null && empresas.size() > 0) {
                 for (int i = 0; i < empresas.size(); i++) {
