@@ -9,7 +9,9 @@ import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 
 import java.util.ArrayList;
+import java.util.HashSet;
 import java.util.List;
+import java.util.Set;
 
 import lq.rekpay.R;
 import lq.rekpay.classes.Sugestao;
@@ -25,6 +27,7 @@ public class SugestoesAdapter extends RecyclerView.Adapter<SugestoesAdapter.MyVi
      */
     private Sugestao itemClicado = new Sugestao();
     public List<Sugestao> sugestoes = new ArrayList<>();
+    private Set<Sugestao> selecionadas = new HashSet<>();
     private Runnable run;
 
 
@@ -61,15 +64,16 @@ public class SugestoesAdapter extends RecyclerView.Adapter<SugestoesAdapter.MyVi
             Sugestao sugestao = this.sugestoes.get(position);
             holder.bt_dialog_item.setText(sugestao.getSugestao());
             // The tag marks whether the button is currently selected
-            holder.bt_dialog_item.setTag("");
+            holder.bt_dialog_item.setTag(selecionadas.contains(sugestao) ? "Clicked" : "");
+            holder.bt_dialog_item.setBackgroundResource(selecionadas.contains(sugestao) ? R.drawable.button_selected : R.drawable.button_not_selected);
             holder.bt_dialog_item.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
-                    String tag = (String) holder.bt_dialog_item.getTag();
-                    if ((tag != null) && (!tag.isEmpty())) {
+                    if (selecionadas.remove(sugestao)) {
                         holder.bt_dialog_item.setTag("");
                         holder.bt_dialog_item.setBackgroundResource(R.drawable.button_not_selected);
                     } else {
+                        selecionadas.add(sugestao);
                         holder.bt_dialog_item.setTag("Clicked");
                         holder.bt_dialog_item.setBackgroundResource(R.drawable.button_selected);
                     }
