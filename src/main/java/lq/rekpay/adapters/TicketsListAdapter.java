@@ -63,7 +63,7 @@ public class TicketsListAdapter extends RecyclerView.Adapter<TicketsListAdapter.
             holder.ticketValidadeLabell.setVisibility(View.GONE);
             holder.ticketPlaca.setText(this.estacionamentoPosPago.getPlaca());
             holder.ticketNumero.setText(this.estacionamentoPosPago.getNroTicket());
-            holder.ticketCidade.setText(this.estacionamentoPosPago.getEmpresa().getApelido());
+            holder.ticketCidade.setText(this.estacionamentoPosPago.getEmpresa() != null ? this.estacionamentoPosPago.getEmpresa().getApelido() : "");
             holder.ticketTempo.setText("---");
             holder.ticketValor.setText("---");
             holder.ticketArea.setText(this.estacionamentoPosPago.getArea().getDescricao());
@@ -107,8 +107,8 @@ public class TicketsListAdapter extends RecyclerView.Adapter<TicketsListAdapter.
 
 
             holder.ticketCpfCnpjCliente.setText("---");
-            holder.ticketCpfCnpjFilial.setText(this.estacionamentoPosPago.getEmpresa().getApelido());
-            holder.ticketFilial2.setText(this.estacionamentoPosPago.getEmpresa().getCnpj());
+            holder.ticketCpfCnpjFilial.setText(this.estacionamentoPosPago.getEmpresa() != null ? this.estacionamentoPosPago.getEmpresa().getApelido() : "");
+            holder.ticketFilial2.setText(this.estacionamentoPosPago.getEmpresa() != null ? this.estacionamentoPosPago.getEmpresa().getCnpj() : "");
 
         }else {
 
@@ -136,10 +136,12 @@ public class TicketsListAdapter extends RecyclerView.Adapter<TicketsListAdapter.
 
             if (estac.getHoraSaida() != null) {
                 holder.ticketValidade.setText(Utils.getInstance().formatDataHoraToString(estac.getHoraSaida()));
+            } else {
+                holder.ticketValidade.setText("");
             }
 
             holder.ticketNumero.setText(estac.getNroTicket());
-            holder.ticketCidade.setText(estac.getEmpresa().getApelido());
+            holder.ticketCidade.setText(estac.getEmpresa() != null ? estac.getEmpresa().getApelido() : "");
 
             // The duration comes first from the ticket's time-table value, then from the attached
             // table when its code is positive, and only then from the arrival and departure times.
@@ -182,6 +184,8 @@ public class TicketsListAdapter extends RecyclerView.Adapter<TicketsListAdapter.
             if (estac.getHoraEmissao() != null) {
                 String[] aux = estac.getHoraEmissao().split(" ");
                 holder.ticketEmissao.setText(Utils.getInstance().convertDataToString(aux[0]) + "\n" + aux[1]);
+            } else {
+                holder.ticketEmissao.setText("");
             }
 
             // The company message is shown only when it is non-empty and hidden otherwise, so a
@@ -237,7 +241,7 @@ public class TicketsListAdapter extends RecyclerView.Adapter<TicketsListAdapter.
 
             // A positive trial period shows the orientation badge and forces the displayed value
             // to zero, replacing the amount set above.
-            if (estac.getEmpresa().getPeriodoDeTeste() != null && estac.getEmpresa().getPeriodoDeTeste() > 0) {
+            if (estac.getEmpresa() != null && estac.getEmpresa().getPeriodoDeTeste() != null && estac.getEmpresa().getPeriodoDeTeste() > 0) {
                 holder.ticketPeriodoOrientacao.setVisibility(View.VISIBLE);
                 holder.ticketValor.setText("R$ 0,00");
             } else {
