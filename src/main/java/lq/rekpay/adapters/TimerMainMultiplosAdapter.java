@@ -3,6 +3,7 @@ package lq.rekpay.adapters;
 import android.app.Activity;
 import android.content.Context;
 import android.graphics.Color;
+import android.graphics.drawable.Drawable;
 import android.util.DisplayMetrics;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -18,6 +19,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import br.com.midalix.banners.classes.Banner;
 import br.com.zensavel.evcharger.EV;
 import br.com.zensavel.evcharger.classes.ExtratoItem;
+import br.com.zensavel.evcharger.classes.Veiculo;
 
 import java.util.ArrayList;
 import java.util.LinkedHashMap;
@@ -132,9 +134,12 @@ public class TimerMainMultiplosAdapter extends RecyclerView.Adapter<TimerMainMul
             // across.
             Integer id2delete = -1;
 
-            holder.tv_placa_item.setText(EV.getInstance().getVeiculoByID(recargas.get(position).getVeiculoId()).getPlaca());
+            Veiculo veiculo = recargas.get(position) != null && recargas.get(position).getVeiculoId() != null ? EV.getInstance().getVeiculoByID(recargas.get(position).getVeiculoId()) : null;
+            String placa = veiculo != null && veiculo.getPlaca() != null ? veiculo.getPlaca() : "N/A";
 
-            holder.home_list_ev_plate.setText(recargas.get(position) != null && recargas.get(position).getVeiculoId() != null ? EV.getInstance().getVeiculoByID(recargas.get(position).getVeiculoId()) != null && EV.getInstance().getVeiculoByID(recargas.get(position).getVeiculoId()).getPlaca() != null ? EV.getInstance().getVeiculoByID(recargas.get(position).getVeiculoId()).getPlaca() : "N/A" : "N/A");
+            holder.tv_placa_item.setText(placa);
+
+            holder.home_list_ev_plate.setText(placa);
             // A timer is created for this recharge's key on each bind, so redraws keep the shown
             // time current.
             sessao.gerarNovoSimpleTimers(recargas.get(position).getIdentificadorCarregamento(), recargas.get(position).getDataHoraInicio(), recargas.get(position).getDataHoraTermino());
@@ -198,11 +203,14 @@ public class TimerMainMultiplosAdapter extends RecyclerView.Adapter<TimerMainMul
                 holder.txt_numero_tickets_placa.setVisibility(View.GONE);
             }
 
-            // This branch sets the warning icon but never resets it. A recycled holder keeps the
-            // icon when it is bound to a row without a warning.
+            // This branch sets the warning icon. A row without a warning gets the holder's
+            // initial icon state back, so a recycled holder does not keep it.
             if (estacionamento.getAdvertencia() > 0) {
                 holder.iv_tpu_item.setVisibility(View.VISIBLE);
                 holder.image_cronometro_timer_item.setImageResource(R.drawable.ic_do_not_disturb_alt_white_24dp);
+            } else {
+                holder.iv_tpu_item.setVisibility(holder.iv_tpu_item_visibilidade_inicial);
+                holder.image_cronometro_timer_item.setImageDrawable(holder.image_cronometro_inicial);
             }
 
             if (estacionamento != null && estacionamento.getPlacaAreaKey() != null) {
@@ -345,6 +353,9 @@ public class TimerMainMultiplosAdapter extends RecyclerView.Adapter<TimerMainMul
         TextView home_list_ev_plate;
         TextView home_list_ev_timer;
 
+        int iv_tpu_item_visibilidade_inicial;
+        Drawable image_cronometro_inicial;
+
         public MyViewHolder(@NonNull View itemView) {
             super(itemView);
             tv_timer_item = itemView.findViewById(R.id.tv_timer_item);
@@ -352,6 +363,8 @@ public class TimerMainMultiplosAdapter extends RecyclerView.Adapter<TimerMainMul
             cl_main_estacionamento = itemView.findViewById(R.id.cl_main_estacionamento);
             image_cronometro_timer_item = itemView.findViewById(R.id.image_cronometro_timer_item);
             iv_tpu_item = itemView.findViewById(R.id.iv_tpu_item);
+            iv_tpu_item_visibilidade_inicial = iv_tpu_item.getVisibility();
+            image_cronometro_inicial = image_cronometro_timer_item.getDrawable();
             card_main_estacionamento_placa_multiplo = itemView.findViewById(R.id.card_main_estacionamento_placa_multiplo);
             card_main_estacionamento_placa_multiplo.setVisibility(View.GONE);
             txt_numero_tickets_placa = itemView.findViewById(R.id.txt_numero_tickets_placa);
