@@ -144,9 +144,9 @@ public class Estacionamento implements Serializable {
         values.put("idExterno",idExterno);
 
         try {
-            // Rows are matched by vehicle id, not by codigoEstacionamento, so every row holding
-            // this vehicle receives these values.
-            db.updateTransacao("estacionamento",values,"veiculo = "+veiculo.getId());
+            // Rows are matched by codigoEstacionamento, so only this record's row receives these
+            // values.
+            db.updateTransacao("estacionamento",values,"codigoEstacionamento = "+codigoEstacionamento);
             return true;
         } catch (Exception e) {
             FirebaseCrashlytics.getInstance().recordException(e);
@@ -311,6 +311,7 @@ public class Estacionamento implements Serializable {
                 estacionamento.setTabelaObj(new Tabela().getTabelaById(c.getInt(c.getColumnIndex("tabela")),ctx));
                 estacionamento.setTabelaTempo(c.getInt(c.getColumnIndex("tabelaTempo")));
                 estacionamento.setObs(c.getString(c.getColumnIndex("obs")));
+                estacionamento.idExterno = c.getString(c.getColumnIndex("idExterno"));
             }
             c.close();
         }
@@ -355,6 +356,7 @@ public class Estacionamento implements Serializable {
                 estacionamento.setTabelaObj(new Tabela().getTabelaById(c.getInt(c.getColumnIndex("tabela")),ctx));
                 estacionamento.setTabelaTempo(c.getInt(c.getColumnIndex("tabelaTempo")));
                 estacionamento.setObs(c.getString(c.getColumnIndex("obs")));
+                estacionamento.idExterno = c.getString(c.getColumnIndex("idExterno"));
             }
             c.close();
         }

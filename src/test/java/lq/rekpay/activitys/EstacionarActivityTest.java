@@ -219,6 +219,27 @@ public class EstacionarActivityTest {
     }
 
     @Test
+    public void extendingOneOfTwoParkingsOfAVehicleLeavesTheOtherInItsArea() {
+        new ClienteDeTeste(servidor, 20.0);
+        Estacionamento centro = null;
+        for (String area : new String[]{"Centro", "Orla"}) {
+            EstacionarActivity estacionar = Robolectric.buildActivity(EstacionarActivity.class).setup().get();
+            estacionar.findViewById(R.id.cl_estacionar_tipo_carro).performClick();
+            clicar(estacionar.findViewById(R.id.rv_areas), area);
+            clicar(estacionar.findViewById(R.id.rv_tabelas), "60");
+            ArrayList<Estacionamento> tickets = (ArrayList<Estacionamento>) confirmar(estacionar).getSerializableExtra("estacionamentos");
+            if (centro == null) centro = tickets.get(tickets.size() - 1);
+        }
+        EstacionarActivity estender = Robolectric.buildActivity(EstacionarActivity.class, new Intent().putExtra("estacionamento", centro)).setup().get();
+        clicar(estender.findViewById(R.id.rv_tabelas), "60");
+        confirmar(estender);
+        List<String> areas = new ArrayList<>();
+        for (Estacionamento e : new Estacionamento().getEstacionamentos(ctx, 7)) areas.add(e.getArea().getDescricao());
+        areas.sort(null);
+        assertEquals(List.of("Centro", "Orla"), areas);
+    }
+
+    @Test
     public void aCityWithoutAreasClosesTheParkScreenAfterOneCityLogin() {
         JsonObject cidade = new Gson().fromJson("{codigoEmpresa:11,apelido:'CABEDELO',nome:'Prefeitura de Cabedelo',cnpj:'77888999000163',rek:1,compartilhaSaldo:0,"
                 + "periodoDeTeste:0,vagaObrigatoria:0,tipoMapa:1,permiteDebitoAutomatico:0,tabelaProgressiva:0,disponivel:true,link:'',mensagem:'',mensagemTicket:''}", JsonObject.class);
