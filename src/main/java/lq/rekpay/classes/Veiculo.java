@@ -187,14 +187,14 @@ public class Veiculo implements Serializable {
 			veiculo.setApelido(cursor.getString(cursor.getColumnIndex("apelido")));
 			veiculo.setCorporativo(cursor.getInt(cursor.getColumnIndex("corporativo")));
 
-			// The type lookup uses the stored cliente, not the session client. This inner cursor
-			// is never closed.
+			// The type lookup uses the stored cliente, not the session client.
 			Cursor cursorVeiculo = database.execRawQuery("SELECT * FROM tiposdosveiculos WHERE codigoCliente = "+ veiculo.getCliente() + " AND veiculo = "+veiculo.getId());
 			if(cursorVeiculo.moveToNext()){
 
 				veiculo.setTipoVeiculo(cursorVeiculo.getString(cursorVeiculo.getColumnIndex("tipoVeiculo")));
 
 			}
+			cursorVeiculo.close();
 		}
 		cursor.close();
 		database.close();
@@ -225,6 +225,7 @@ public class Veiculo implements Serializable {
 				veiculo.setTipoVeiculo(cursorVeiculo.getString(cursorVeiculo.getColumnIndex("tipoVeiculo")));
 
 			}
+			cursorVeiculo.close();
 		}
 		cursor.close();
 		database.close();
@@ -256,6 +257,7 @@ public class Veiculo implements Serializable {
 
 				}
 				
+				cursorVeiculo.close();
 				lista.add(veiculo);
 			}
 			
