@@ -102,13 +102,16 @@ public class TelefonesFragment extends Fragment {
                 final List<Telefone> listaTelefones = ws.listarTelefones();
 
                 if (listaTelefones != null) {
-                    // The adapter list is changed from the worker thread; notifyDataSetChanged
-                    // runs afterwards on the UI thread, so the shown rows catch up only then.
-                    telefoneAdapter.telefones.clear();
-                    // If the activity is gone the list is left empty, since no UI post will
-                    // follow.
+                    // The adapter list is changed on the UI thread, just before the post below
+                    // that calls notifyDataSetChanged.
                     if (getActivity() != null)
-                        telefoneAdapter.telefones.addAll(listaTelefones);
+                        getActivity().runOnUiThread(new Runnable() {
+                            @Override
+                            public void run() {
+                                telefoneAdapter.telefones.clear();
+                                telefoneAdapter.telefones.addAll(listaTelefones);
+                            }
+                        });
                 }
                 else {
                     if (getActivity() != null)
@@ -152,11 +155,11 @@ public class TelefonesFragment extends Fragment {
                 if (resultado){
                     // Removed locally only when the server confirms, so a failed delete keeps the
                     // row visible.
-                    telefoneAdapter.telefones.remove(telefone);
                     if (getActivity() != null)
                         getActivity().runOnUiThread(new Runnable() {
                             @Override
                             public void run() {
+                                telefoneAdapter.telefones.remove(telefone);
                                 Toast.makeText(getContext(), "Telefone removido com sucesso", Toast.LENGTH_SHORT).show();
                             }
                         });
