@@ -60,6 +60,8 @@ public class DocsWS extends Webservice {
                     @Override
                     public void onResponse(String response) {
 
+                        queue.stop();
+
                         try {
 
                             // The whole response is printed to standard output, so anything it
@@ -87,6 +89,7 @@ public class DocsWS extends Webservice {
                 new Response.ErrorListener() {
                     @Override
                     public void onErrorResponse(VolleyError error) {
+                        queue.stop();
                         callback.onError(handleError(error));
                     }
                 }) {
