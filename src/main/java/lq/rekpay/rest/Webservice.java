@@ -38,6 +38,15 @@ public class Webservice {
     protected int codigoDispositivo;
     protected String chave;
 
+    private static RequestQueue sharedQueue;
+
+    private static synchronized RequestQueue getQueue(Context context) {
+        if (sharedQueue == null) {
+            sharedQueue = Volley.newRequestQueue(context.getApplicationContext());
+        }
+        return sharedQueue;
+    }
+
     public Webservice(String baseURL, int codigoDispositivo, String chave) {
 
         this.baseURL = baseURL;
@@ -52,9 +61,8 @@ public class Webservice {
      */
     public void atualizarTokenPush(Context context, String email, String token, MyPush push, MyPushCallback callback) {
 
-        // A new RequestQueue is built per call, with its own worker threads, and is never stopped
-        // here.
-        RequestQueue queue = Volley.newRequestQueue(context);
+        // One RequestQueue, bound to the application context, is shared by all calls.
+        RequestQueue queue = getQueue(context);
 
         JSONObject jsonBody = new JSONObject();
         // JSONObject.put throws only for non-finite numbers or a null key, so the catch leaves
@@ -144,7 +152,7 @@ public class Webservice {
      */
     public void listarMensageriasCliente(Context context, String email, String token, ListaMensageriaCallback callback) {
 
-        RequestQueue queue = Volley.newRequestQueue(context);
+        RequestQueue queue = getQueue(context);
 
         JSONObject jsonBody = new JSONObject();
         try {
@@ -227,9 +235,9 @@ public class Webservice {
             // Bytes are decoded as UTF-8 whatever the response charset header says.
             String errResp = new String(error.networkResponse.data, "UTF-8");
             Gson gson = new Gson();
-            // An empty error body makes Gson return null, so callers may receive null instead of
-            // the blank Error built above.
-            retError = gson.fromJson(errResp, Error.class);
+            // An empty error body makes Gson return null, so the blank Error built above is kept.
+            Error parsed = gson.fromJson(errResp, Error.class);
+            if (parsed != null) retError = parsed;
 
         } catch (Exception e) {
             e.printStackTrace();
