@@ -402,14 +402,25 @@ public class Sessao {
 
         // Get the location manager
         locationManager = (LocationManager) context.getSystemService(Context.LOCATION_SERVICE);
-        // Uses the first provider in the list; it is not checked for being enabled.
-        String provider = locationManager.getAllProviders().get(0);
+        // Uses only the providers that are enabled and accessible with the granted permissions.
+        List<String> providers = locationManager.getProviders(true);
 
         // Without coarse-location permission the previously cached location, possibly null, is
         // returned.
         if (ActivityCompat.checkSelfPermission(context, Manifest.permission.ACCESS_COARSE_LOCATION) == PackageManager.PERMISSION_GRANTED) {
-            // última localização conhecida do primeiro provedor
-            location = locationManager.getLastKnownLocation(provider);
+            // última localização conhecida mais recente entre os provedores
+            Location melhor = null;
+            for (String provider : providers) {
+                try {
+                    Location l = locationManager.getLastKnownLocation(provider);
+                    if (l != null && (melhor == null || l.getTime() > melhor.getTime())) {
+                        melhor = l;
+                    }
+                } catch (SecurityException e) {
+                    e.printStackTrace();
+                }
+            }
+            location = melhor;
         }
 
         return location;
