@@ -151,6 +151,11 @@ public class CartoesTest {
     public void aCardEnteredReturnsWithItsBrandAndAPastDateIsRefused() {
         CheckOutActivity a = checkOut();
         ViewPager pager = a.findViewById(R.id.viewpager);
+        // a digit deleted keeps the number's groups
+        EditText numero = a.findViewById(R.id.et_number);
+        numero.setText("5555555555554444");
+        numero.setText("5555 5555 5555 444");
+        assertEquals("5555 5555 5555 444", ((TextView) a.findViewById(R.id.tv_card_number)).getText().toString());
         passo(a, R.id.et_number, "5555555555554444");
         assertEquals("5555 5555 5555 4444", ((TextView) a.findViewById(R.id.tv_card_number)).getText().toString());
         assertEquals(1, pager.getCurrentItem());

@@ -87,11 +87,11 @@ public class CreditCardFormattingTextWatcher implements TextWatcher {
             return;
         }
         int i = 0;
-        // Separators from the mask are inserted only while the text grows; on deletion they are
-        // skipped so a trailing space does not come back. Example: "1234" then typing "5" gives
-        // "1234 5".
+        // Separators from the mask are inserted while the text grows; on deletion they are kept
+        // only between digits so a trailing space does not come back. Example: "1234" then typing
+        // "5" gives "1234 5".
         for (char m : mask.toCharArray()){
-            if (m != '#' && str.length() > old.length()){
+            if (m != '#' && (str.length() > old.length() || i < str.length())){
                 mascara += m;
                 continue;
             }
