@@ -9,7 +9,6 @@ import com.android.volley.RequestQueue;
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
 import com.android.volley.toolbox.StringRequest;
-import com.android.volley.toolbox.Volley;
 import com.google.gson.Gson;
 import com.google.gson.GsonBuilder;
 import com.google.gson.reflect.TypeToken;
@@ -46,7 +45,7 @@ public class ClienteWS extends Webservice {
      * Asks the server for a receipt for one movement. Only its id is sent.
      */
     public void gerarComprovantePDF(Context context, String email, String token, Movimentacao movimentacao, GerarComprovantePDFCallback callback) {
-        RequestQueue queue = Volley.newRequestQueue(context);
+        RequestQueue queue = getQueue(context);
 
         JSONObject jsonBody = new JSONObject();
         try {
@@ -130,7 +129,7 @@ public class ClienteWS extends Webservice {
      */
     public void validarEmailSenha(Context context, int origem, String email, String senha, String token, ValidarEmailSenhaCallback callback) {
 
-        RequestQueue queue = Volley.newRequestQueue(context);
+        RequestQueue queue = getQueue(context);
 
         JSONObject jsonBody = new JSONObject();
         try {
@@ -215,7 +214,7 @@ public class ClienteWS extends Webservice {
      * "yyyy-MM-dd HH:mm:ss".
      */
     public void vencimentoSenha(Context context, String email, String token, VencimentoSenhaCallback callback) {
-        RequestQueue queue = Volley.newRequestQueue(context);
+        RequestQueue queue = getQueue(context);
 
         String url = baseURL + "v1/clientes/vencimentossenhas";
         System.out.println("]]]>>> WS:" + url);

@@ -40,7 +40,7 @@ public class Webservice {
 
     private static RequestQueue sharedQueue;
 
-    private static synchronized RequestQueue getQueue(Context context) {
+    protected static synchronized RequestQueue getQueue(Context context) {
         if (sharedQueue == null) {
             sharedQueue = Volley.newRequestQueue(context.getApplicationContext());
         }

@@ -9,7 +9,6 @@ import com.android.volley.RequestQueue;
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
 import com.android.volley.toolbox.StringRequest;
-import com.android.volley.toolbox.Volley;
 import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
 
@@ -43,9 +42,8 @@ public class EsqueceuSenhaWS extends Webservice {
 
     public void enviarSmsRecuperacaoSenha(Context context, final TelefonePessoa telefone,
                                           final EnviarSmsRecuperarSenhaCallback callback) {
-        // A new request queue is built on each call, so requests from separate calls do not share
-        // a queue.
-        RequestQueue queue = Volley.newRequestQueue(context);
+        // One request queue, shared with the other Webservice calls, serves every call.
+        RequestQueue queue = getQueue(context);
 
         JSONObject jsonObject = new JSONObject();
         try {
@@ -130,7 +128,7 @@ public class EsqueceuSenhaWS extends Webservice {
     public void buscarTelefonesCpfCnpj(Context context,
                                        final String cpfCnpj,
                                        final BuscarTelefonesCpfCnpjCallback callback) {
-        RequestQueue queue = Volley.newRequestQueue(context);
+        RequestQueue queue = getQueue(context);
 
         JSONObject jsonObject = new JSONObject();
         try {
@@ -215,7 +213,7 @@ public class EsqueceuSenhaWS extends Webservice {
                                  final TelefonePessoa telefone,
                                  final String codigo,
                                  final ValidarCodigoSmsRecuperarSenhaCallback callback) {
-        RequestQueue queue = Volley.newRequestQueue(context);
+        RequestQueue queue = getQueue(context);
 
         JSONObject jsonObject = new JSONObject();
         try {
@@ -288,7 +286,7 @@ public class EsqueceuSenhaWS extends Webservice {
                              final String codigo,
                              final String senha,
                              final ValidarCodigoSmsRecuperarSenhaCallback callback) {
-        RequestQueue queue = Volley.newRequestQueue(context);
+        RequestQueue queue = getQueue(context);
 
         JSONObject jsonObject = new JSONObject();
         try {
@@ -358,7 +356,7 @@ public class EsqueceuSenhaWS extends Webservice {
      */
     public void tiposRecuperarSenha(Context context,
                                     final TiposRecuperarSenhaCallback callback) {
-        RequestQueue queue = Volley.newRequestQueue(context);
+        RequestQueue queue = getQueue(context);
 
         JSONObject jsonObject = new JSONObject();
         try {

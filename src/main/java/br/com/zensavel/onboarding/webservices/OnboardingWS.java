@@ -12,6 +12,7 @@ import br.com.zensavel.onboarding.models.OnboardingResponse;
 
 import com.android.volley.DefaultRetryPolicy;
 import com.android.volley.Request;
+import com.android.volley.RequestQueue;
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
 import com.android.volley.toolbox.StringRequest;
@@ -25,12 +26,21 @@ import java.util.concurrent.TimeUnit;
 
 /**
  * Sign-up calls: the pre-registration (sent at each step with the form so far), the registration
- * and the CEP lookup. Like the module's other WS classes, each call builds its own request queue,
+ * and the CEP lookup. Like the module's other WS classes, each call uses one shared request queue,
  * posts the envelope {codigoDispositivo, chave, dados} as JSON and waits up to 80 s with no retry.
  */
 public class OnboardingWS {
 
     static final Gson GSON = new GsonBuilder().setDateFormat("yyyy-MM-dd HH:mm:ss").create();
+
+    private static RequestQueue queue;
+
+    private static synchronized RequestQueue getQueue(Context context) {
+        if (queue == null) {
+            queue = Volley.newRequestQueue(context.getApplicationContext());
+        }
+        return queue;
+    }
 
     public void preCadastro(Context context, String baseURL, int codigoDispositivo, String chave, OnboardingData dados, OnboardingCallback callback) {
         enviar(context, baseURL + "cliente/pre_cadastro", codigoDispositivo, chave, dados, callback);
@@ -100,7 +110,7 @@ public class OnboardingWS {
             }
         };
         request.setRetryPolicy(new DefaultRetryPolicy((int) TimeUnit.SECONDS.toMillis(80), 0, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
-        Volley.newRequestQueue(context).add(request);
+        getQueue(context).add(request);
     }
 
     /**

@@ -28,12 +28,20 @@ import org.json.JSONObject;
  */
 public class CupomWS {
 	
+	private static RequestQueue sQueue;
+	
+	private static synchronized RequestQueue getQueue(Context ctx) {
+		if (sQueue == null) {
+			sQueue = Volley.newRequestQueue(ctx.getApplicationContext());
+		}
+		return sQueue;
+	}
 	
 	public void validarCupom(Context ctx, final String url, int codigoDispositivo, String chave, String email, String token, String codigoCupom, final CupomCallback callback) {
 		
 		System.out.println("]]]>>> validando cupom: " + url);
 		
-        RequestQueue queue = Volley.newRequestQueue(ctx);
+        RequestQueue queue = getQueue(ctx);
         
         JSONObject jsonBody = new JSONObject();
          try {
@@ -107,8 +115,8 @@ public class CupomWS {
 	}
 	
 	/**
-	 * Same as the card version, but every exception is caught. Any parse problem therefore falls
-	 * back to the empty Error, or to null when the body is empty.
+	 * Same as the card version, but every exception is caught. Any parse problem, or an empty
+	 * body, therefore falls back to the empty Error.
 	 */
 	private Error handleError(VolleyError volleyError) {
 		
@@ -118,7 +126,10 @@ public class CupomWS {
 		    try {
 		        String responseBody = new String(volleyError.networkResponse.data, "UTF-8");
 		        Gson gson = new Gson();
-		        err = gson.fromJson(responseBody, Error.class);
+		        Error parsed = gson.fromJson(responseBody, Error.class);
+		        if (parsed != null) {
+		            err = parsed;
+		        }
 		    } catch (Exception e) {
 		        e.printStackTrace();
 		    }

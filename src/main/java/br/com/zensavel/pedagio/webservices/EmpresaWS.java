@@ -33,6 +33,14 @@ import org.json.JSONObject;
  */
 public class EmpresaWS {
 
+    private static RequestQueue sRequestQueue;
+
+    private static synchronized RequestQueue getQueue(Context context) {
+        if (sRequestQueue == null) {
+            sRequestQueue = Volley.newRequestQueue(context.getApplicationContext());
+        }
+        return sRequestQueue;
+    }
 
     /**
      * Sends the device code, key, email and token as a JSON POST body; the parsed list or an Error
@@ -40,9 +48,8 @@ public class EmpresaWS {
      */
     public void fetchEmpresas(Context context, String url, final int codigoDispositivo, final String chave, final String email, final String token, final EmpresasCallback callback) {
 
-        // A new request queue is built on every call, so nothing is shared or reused between
-        // calls.
-        RequestQueue requestQueue = Volley.newRequestQueue(context);
+        // One request queue, bound to the application context, is shared by all calls.
+        RequestQueue requestQueue = getQueue(context);
 
         // formulate the request and handle the response.
         JSONObject jsonOBJECTOUT = new JSONObject();
@@ -125,7 +132,7 @@ public class EmpresaWS {
      */
     public void fetchEmpresasVisiveisApp(Context context, String url, final int codigoDispositivo, final String chave, final String email, final String token, final Boolean somenteTemTag, final EmpresasCallback callback) {
 
-        RequestQueue requestQueue = Volley.newRequestQueue(context);
+        RequestQueue requestQueue = getQueue(context);
 
         // Assumes url has no query string of its own, since "?" is appended directly.
         String urlString = url + "?somenteVisivelApp" + (Boolean.TRUE.equals(somenteTemTag) ? "&somenteTemTag" : "");

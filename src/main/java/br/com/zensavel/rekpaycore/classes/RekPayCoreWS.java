@@ -35,6 +35,15 @@ public class RekPayCoreWS {
     private String chave;
     private int origem;
 
+    private static RequestQueue sharedQueue;
+
+    private static synchronized RequestQueue getQueue(Context context) {
+        if (sharedQueue == null) {
+            sharedQueue = Volley.newRequestQueue(context.getApplicationContext());
+        }
+        return sharedQueue;
+    }
+
     public RekPayCoreWS(String baseURL, int codigoDispositivo, String chave, int origem) {
 
         this.baseURL = baseURL;
@@ -46,8 +55,8 @@ public class RekPayCoreWS {
     public void adicionarVeiculo(Context context, final String email, final String token,
                                  String placa, String apelido, final AddVeiculoCallback callback) {
 
-        // A new request queue is created on every call, not shared between calls.
-        RequestQueue queue = Volley.newRequestQueue(context);
+        // One request queue, bound to the application context, is shared by all calls.
+        RequestQueue queue = getQueue(context);
 
         JSONObject objBody = new JSONObject();
         try {

@@ -42,6 +42,15 @@ public class ZapayWS{
 	private String chave;
 	private String provider = "ZAPAY";
 
+	private static RequestQueue sharedQueue;
+
+	private static synchronized RequestQueue getQueue(Context context) {
+		if (sharedQueue == null) {
+			sharedQueue = Volley.newRequestQueue(context.getApplicationContext());
+		}
+		return sharedQueue;
+	}
+
 	/**
 	 * baseURL is joined directly with paths like "detran/debitos", so it must end with a slash.
 	 */
@@ -54,9 +63,8 @@ public class ZapayWS{
 	public void debitos(Context context, ZapayCliente cliente, ZapayVeiculo veiculo, DebitoCallback handler) {
 		System.out.println("]]]>>> ZAPAY: buscando debitos");
 
-		// Each call builds a new RequestQueue; reusing one would avoid starting extra worker
-		// threads per call.
-		RequestQueue queue = Volley.newRequestQueue(context);
+		// One RequestQueue, bound to the application context, is shared by all calls.
+		RequestQueue queue = getQueue(context);
 
 		//JSON
 		JSONObject jsonBody = new JSONObject();
@@ -139,7 +147,7 @@ public class ZapayWS{
 	public void pedidos(Context context, String email, String token, PedidosCallback handler) {
 		System.out.println("]]]>>> ZAPAY: buscando pedidos");
 
-		RequestQueue queue = Volley.newRequestQueue(context);
+		RequestQueue queue = getQueue(context);
 
 		//JSON
 		JSONObject jsonBody = new JSONObject();
@@ -214,7 +222,7 @@ public class ZapayWS{
 	public void criarPedido(Context context, String debitosIds, String email, String token, PedidosCallback handler) {
 		System.out.println("]]]>>> ZAPAY: criando pedido: " + debitosIds);
 
-		RequestQueue queue = Volley.newRequestQueue(context);
+		RequestQueue queue = getQueue(context);
 
 		//JSON
 		JSONObject jsonBody = new JSONObject();
@@ -288,7 +296,7 @@ public class ZapayWS{
 	public void finalizarPedido(Context context, String debitosIds, String email, String token, PedidosCallback handler) {
 		System.out.println("]]]>>> ZAPAY: criando pedido: " + debitosIds);
 
-		RequestQueue queue = Volley.newRequestQueue(context);
+		RequestQueue queue = getQueue(context);
 
 		//JSON
 		JSONObject jsonBody = new JSONObject();
@@ -363,7 +371,7 @@ public class ZapayWS{
 	public void buscarPedido(Context context, String debitosIds, String email, String token, PedidosCallback handler) {
 		System.out.println("]]]>>> ZAPAY: buscando pedido: " + debitosIds);
 
-		RequestQueue queue = Volley.newRequestQueue(context);
+		RequestQueue queue = getQueue(context);
 
 		//JSON
 		JSONObject jsonBody = new JSONObject();
