@@ -45,6 +45,9 @@ public class BiometricsListUsers extends AppCompatActivity implements View.OnCli
         adapter = new BiometricUserListAdapter(Biometrics.getInstance().getPreviousSavedUsers(this), new ListSelect() {
             @Override
             public void onPositionClicked(int position) {
+                if (position < 0 || position >= adapter.getItemCount()) {
+                    return;
+                }
                 BiometricUser user = adapter.getUser(position);
                 // The getter can return null when no BiometricsInterface is set.
                 if (Biometrics.getInstance().getBiometricsInterface() != null) {

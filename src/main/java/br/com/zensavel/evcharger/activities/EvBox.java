@@ -69,6 +69,9 @@ public class EvBox extends AppCompatActivity implements View.OnClickListener {
             public void onPositionClicked(int position) {
                 // The adapter field is read inside the click callback, which can only fire after
                 // the assignment above has completed.
+                if (position < 0 || position >= adapter.getItemCount()) {
+                    return;
+                }
                 next(adapter.getTerminal(position));
             }
         });

@@ -122,10 +122,10 @@ public class OnboardingTelefonesFragment extends OnboardingFragment {
     }
 
     /**
-     * An index at or past the end is ignored. The list can shrink between binding and click.
+     * An index below zero or at or past the end is ignored. The list can shrink between binding and click.
      */
     private void removeTelefone(int position){
-        if(position >= Onboarding.getInstance().getTelefones().size()){
+        if(position < 0 || position >= Onboarding.getInstance().getTelefones().size()){
             return;
         }
         TelefoneVO telefoneVO = (TelefoneVO) Onboarding.getInstance().getTelefones().get(position);
