@@ -221,6 +221,10 @@ public class MeusPlanosFragment extends Fragment {
                             pDialog.dismiss();
                         }
 
+                        if (getContext() == null) {
+                            return;
+                        }
+
                         new AlertDialog.Builder(getContext())
                                 .setTitle("Erro ao conectar")
                                 .setMessage("Não foi possível buscar os planos. Deseja tentar novamente?")
@@ -289,6 +293,10 @@ public class MeusPlanosFragment extends Fragment {
             public void onError(br.com.zensavel.pedagio.models.Error error) {
                 System.out.println("]]]>>>> ERRO: " + error.getCodigo() + " = " + error.getDescricao());
                 toggleSaldo(true);
+
+                if (getContext() == null) {
+                    return;
+                }
 
                 Toast.makeText(getContext(), "Erro ao obter saldo! Verifique sua conexão de Internet.", Toast.LENGTH_LONG).show();
             }

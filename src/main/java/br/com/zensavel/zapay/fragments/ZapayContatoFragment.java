@@ -294,6 +294,10 @@ public class ZapayContatoFragment extends Fragment {
                     pDialog.dismiss();
                 }
 
+                if (ZapayContatoFragment.this.getActivity() == null) {
+                    return;
+                }
+
                 // When the lookup needs the owner's document, that is requested first. With true,
                 // the search is repeated automatically once the document comes back.
                 if (consulta.getPrecisaDocumentoProprietario()) {
@@ -307,6 +311,10 @@ public class ZapayContatoFragment extends Fragment {
             public void onError(ZapayError error) {
                 if (pDialog != null && pDialog.isShowing()) {
                     pDialog.dismiss();
+                }
+
+                if (ZapayContatoFragment.this.getActivity() == null) {
+                    return;
                 }
 
                 // Code DET.6 leads to the result screen with no consultation. That path goes to
@@ -382,6 +390,10 @@ public class ZapayContatoFragment extends Fragment {
                             pDialog.dismiss();
                         }
 
+                        if (ZapayContatoFragment.this.getActivity() == null) {
+                            return;
+                        }
+
                         ((ZapayActivity)getActivity()).trocarTela(7);
                     }
 
@@ -389,6 +401,10 @@ public class ZapayContatoFragment extends Fragment {
                     public void onError(ZapayError error) {
                         if (pDialog != null && pDialog.isShowing()) {
                             pDialog.dismiss();
+                        }
+
+                        if (ZapayContatoFragment.this.getActivity() == null) {
+                            return;
                         }
 
                         new AlertDialog.Builder(getActivity())

@@ -109,6 +109,9 @@ public class ZapayDebitosFragment extends Fragment {
                     // unfinished.
                     pedido = pedidos.get(0);
                 }
+                if (ZapayDebitosFragment.this.getActivity() == null) {
+                    return;
+                }
                 doFechar(pedido);
             }
 
@@ -116,6 +119,10 @@ public class ZapayDebitosFragment extends Fragment {
             public void onError(ZapayError error) {
                 if (pDialog != null && pDialog.isShowing()) {
                     pDialog.dismiss();
+                }
+
+                if (ZapayDebitosFragment.this.getActivity() == null) {
+                    return;
                 }
 
                 new AlertDialog.Builder(getActivity())
@@ -175,6 +182,9 @@ public class ZapayDebitosFragment extends Fragment {
                 if (pDialog != null && pDialog.isShowing()) {
                     pDialog.dismiss();
                 }
+                if (ZapayDebitosFragment.this.getActivity() == null) {
+                    return;
+                }
                 ((ZapayActivity)getActivity()).fecharPesquisa();
             }
 
@@ -182,6 +192,10 @@ public class ZapayDebitosFragment extends Fragment {
             public void onError(ZapayError error) {
                 if (pDialog != null && pDialog.isShowing()) {
                     pDialog.dismiss();
+                }
+
+                if (ZapayDebitosFragment.this.getActivity() == null) {
+                    return;
                 }
 
                 // The error code DET.12 still closes the search as if finishing had worked.
