@@ -15,7 +15,7 @@ public class EvParkingTime extends EvTime {
 
     @Override
     protected void loadOpcoes() {
-        tabelas = EV.getInstance().getCarregador().getTabelas();
+        tabelas = EV.getInstance().getCarregador() != null ? EV.getInstance().getCarregador().getTabelas() : new ArrayList<Tabela>();
         txtTitulo.setText("Tempo de estacionamento");
         for (Tabela tabela : tabelas) {
             addOpcao(tabela.getTempo(), tabela.getTempo() + "min - " + EV.double2reais(tabela.getValor(), true));

@@ -109,6 +109,10 @@ public class EvVehicle extends AppCompatActivity implements View.OnClickListener
         // save current selected veiculo
         EV.getInstance().setVeiculo(veiculo);
 
+        if (EV.getInstance().getCarregador() == null) {
+            return;
+        }
+
         Intent intent;
         int requestCode = 1206;
         // Parks in rotating-hours mode go to the parking time screen, others to the plain time
