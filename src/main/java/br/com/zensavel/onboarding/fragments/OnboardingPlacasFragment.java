@@ -108,8 +108,8 @@ public class OnboardingPlacasFragment extends OnboardingFragment {
             txtNoData.setVisibility(View.GONE);
             recyclerView.setVisibility(View.VISIBLE);
 
-            // The adapter is created once with its layout manager; later loads only hand it the
-            // current list.
+            // The adapter is created once with its layout manager; later loads hand it the current
+            // list and attach it, with a layout manager, to a recreated RecyclerView.
             if (adapter == null) {
                 recyclerView.setLayoutManager(new LinearLayoutManager(getActivity(), RecyclerView.VERTICAL, false));
 
@@ -127,6 +127,10 @@ public class OnboardingPlacasFragment extends OnboardingFragment {
                 recyclerView.setAdapter(adapter);
             } else {
                 adapter.setPlacas(Onboarding.getInstance().getPlacas());
+                if (recyclerView.getAdapter() != adapter) {
+                    recyclerView.setLayoutManager(new LinearLayoutManager(getActivity(), RecyclerView.VERTICAL, false));
+                    recyclerView.setAdapter(adapter);
+                }
             }
         }
 
