@@ -57,10 +57,11 @@ public class ExtratoItemAdapter extends RecyclerView.Adapter<ExtratoItemAdapter.
 
         // plate
         String plate = "N/A";
-        // The vehicle may have been removed from the local list, so the id can fail to resolve and
-        // "N/A" is shown.
-        Veiculo veiculo = EV.getInstance().getVeiculoByID(item.getVeiculoId());
-        if (veiculo != null) {
+        // A null id, a vehicle removed from the local list or a vehicle without a plate shows
+        // "N/A".
+        Integer veiculoId = item.getVeiculoId();
+        Veiculo veiculo = veiculoId != null ? EV.getInstance().getVeiculoByID(veiculoId) : null;
+        if (veiculo != null && veiculo.getPlaca() != null) {
             plate = veiculo.getPlaca();
         }
         holder.plate.setText(plate);
