@@ -11,8 +11,11 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.firebase.analytics.FirebaseAnalytics;
 
+import java.util.ArrayList;
+
 import lq.rekpay.R;
 import lq.rekpay.adapters.AjudaAdapter;
+import lq.rekpay.classes.Pergunta;
 import lq.rekpay.utils.Webservice;
 
 /**
@@ -56,10 +59,9 @@ public class AjudaActivity extends Activity {
             @Override
             public void run() {
                 Webservice ws = new Webservice(getApplicationContext());
-                // The list is filled on the worker thread before notifyDataSetChanged runs on the
-                // UI thread. If consultarPerguntas returns null, addAll throws, and the dialog is
-                // never dismissed.
-                ajudaAdapter.ajudas.addAll(ws.consultarPerguntas());
+                // The questions are read here; the adapter's list is only filled on the UI thread,
+                // just before notifyDataSetChanged.
+                final ArrayList<Pergunta> perguntas = ws.consultarPerguntas();
 
                 runOnUiThread(new Runnable() {
                     @Override
@@ -69,6 +71,7 @@ public class AjudaActivity extends Activity {
                         runOnUiThread(new Runnable() {
                             @Override
                             public void run() {
+                                ajudaAdapter.ajudas.addAll(perguntas);
                                 ajudaAdapter.notifyDataSetChanged();
                                 if(pDialog.isShowing()) pDialog.dismiss();
                             }

@@ -90,8 +90,8 @@ public class TicketAdvertenciaActivity extends AppCompatActivity {
             textView_ticket_empresa_advs.setText("Empresa Exemplo S.A.");
             textView_ticket_empresa_cnpj_advs.setText("");
         } else {
-            // The adapter must exist before loadAdvertencias runs, because its worker thread adds
-            // items to advertenciaAdapter.advertencias.
+            // The adapter must exist before loadAdvertencias runs, because the update its worker
+            // thread posts adds items to advertenciaAdapter.advertencias.
             advertenciaAdapter = new TicketAdvertenciaAdapter();
             rv_advs.setAdapter(advertenciaAdapter);
 
@@ -112,9 +112,6 @@ public class TicketAdvertenciaActivity extends AppCompatActivity {
                 final ArrayList<Estacionamento> advertencias = Sessao.shared(getApplicationContext()).advertencias;
 
                 if (advertencias != null && !advertencias.isEmpty()) {
-                    // The list is filled from the worker thread, while notifyDataSetChanged is
-                    // called later on the UI thread.
-                    advertenciaAdapter.advertencias.addAll(advertencias);
                     final double valor = getValorTotal(advertencias);
 
                     // Falls back to the current date and time when the first warning has no
@@ -140,6 +137,7 @@ public class TicketAdvertenciaActivity extends AppCompatActivity {
                                 textView_ticket_empresa_cnpj_advs.setText("N/A");
                             }
 
+                            advertenciaAdapter.advertencias.addAll(advertencias);
                             advertenciaAdapter.notifyDataSetChanged();
 
                             // Brings the view back to the top after the list grows, so the receipt
