@@ -17,7 +17,7 @@ import org.robolectric.RobolectricTestRunner;
 import java.io.File;
 import java.lang.reflect.Method;
 
-/** Every view-binding class of the first commit inflates its own layout: each id exists with the type it casts to. */
+/** Every view-binding class in lq.rekpay.databinding inflates its own layout: each id exists with the type it casts to. */
 @RunWith(RobolectricTestRunner.class)
 public class BindingLayoutsTest {
 

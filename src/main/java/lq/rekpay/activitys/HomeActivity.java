@@ -77,7 +77,7 @@ import lq.rekpay.utils.Webservice;
 /**
  * The main screen after login (activity_home): a bottom menu switching between the home list (activity_main: the
  * city's active parkings with their countdowns, EV charges and banners), parking (fixed or progressive tables, by
- * city), the wallet (fragment_carteira), the toll tab and the side menu (fragment_menu), which opens every job.
+ * city), the wallet (fragment_carteira), the toll tab and the side menu (fragment_menu), which opens every feature.
  * The city picker (lista_spinner_cidades) or ListagemEmpresasActivity enters another city; the vehicle picker
  * (lista_spinner_veiculos) chooses the vehicle the parking screens start with.
  */

@@ -49,7 +49,7 @@ import lq.rekpay.classes.Empresa;
 import lq.rekpay.utils.Webservice;
 import stub.StubServer;
 
-/** P6: buying credits with a stored card (CVV asked), by Pix with a coupon (credited once the bank pays it) and by boleto. */
+/** Buying credits with a stored card (CVV asked), by Pix with a coupon (credited once the bank pays it) and by boleto. */
 @RunWith(RobolectricTestRunner.class)
 public class AddCreditosActivityTest {
 

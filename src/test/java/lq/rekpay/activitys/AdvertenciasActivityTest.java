@@ -42,7 +42,7 @@ import lq.rekpay.utils.Sessao;
 import lq.rekpay.utils.Webservice;
 import stub.StubServer;
 
-/** T1: the client's parking notices (TPUs) filtered through consultarAi, all listed paid with quitarAi or credits offered; the receipt. */
+/** The client's parking notices (TPUs) filtered through consultarAi, all listed paid with quitarAi or credits offered; the receipt. */
 @RunWith(RobolectricTestRunner.class)
 public class AdvertenciasActivityTest {
 

@@ -23,7 +23,7 @@ import org.robolectric.shadows.ShadowDialog;
 import lq.rekpay.R;
 import lq.rekpay.StubBackend;
 
-/** A3: the help questions and their answers; the support contacts from the login screen's help image. */
+/** The help questions and their answers; the support contacts from the login screen's help image. */
 @RunWith(RobolectricTestRunner.class)
 public class AjudaActivityTest {
 

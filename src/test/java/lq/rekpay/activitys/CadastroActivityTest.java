@@ -41,7 +41,7 @@ import java.util.stream.Collectors;
 import lq.rekpay.StubBackend;
 import stub.StubServer;
 
-/** Sign-up (A8 + O1): CadastroActivity hands over to the onboarding module, whose nine steps run against the stub. */
+/** Sign-up: CadastroActivity hands over to the onboarding module, whose nine steps run against the stub. */
 @RunWith(RobolectricTestRunner.class)
 public class CadastroActivityTest {
 

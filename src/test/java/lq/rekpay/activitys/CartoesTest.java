@@ -46,7 +46,7 @@ import lq.rekpay.utils.Sessao;
 import lq.rekpay.utils.Webservice;
 import stub.StubServer;
 
-/** A7: payment methods (stored cards, adding one through the credit-card module's form) and the 4-step card form. */
+/** Payment methods (stored cards, adding one through the credit-card module's form) and the 4-step card form. */
 @RunWith(RobolectricTestRunner.class)
 public class CartoesTest {
 

@@ -22,7 +22,7 @@ import lq.rekpay.StubBackend;
 import lq.rekpay.utils.Webservice;
 import stub.StubServer;
 
-/** A4: the invitation of the campaign the login brought, with the client's code, shared; its terms. */
+/** The invitation of the campaign the login brought, with the client's code, shared; its terms. */
 @RunWith(RobolectricTestRunner.class)
 public class ConvideAmigosActivityTest {
 

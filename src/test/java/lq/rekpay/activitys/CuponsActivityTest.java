@@ -40,7 +40,7 @@ import lq.rekpay.classes.Cupom;
 import lq.rekpay.utils.Webservice;
 import stub.StubServer;
 
-/** A2: the client's coupons in two tabs, a typed or scanned code, a coupon chosen for buying credits, a pushed coupon. */
+/** The client's coupons in two tabs, a typed or scanned code, a coupon chosen for buying credits, a pushed coupon. */
 @RunWith(RobolectricTestRunner.class)
 public class CuponsActivityTest {
 

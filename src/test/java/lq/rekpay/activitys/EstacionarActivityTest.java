@@ -59,9 +59,9 @@ import lq.rekpay.utils.Sessao;
 import stub.StubServer;
 
 /**
- * P1-P4: parking from the park screen (opened from the map with a space) and from home's park tab, the ticket with its
+ * Parking from the park screen (opened from the map with a space) and from home's park tab, the ticket with its
  * countdown and QR code,
- * the expiry alerts (N1: as the alert settings set them), extending the ticket, another vehicle type from the type list,
+ * the expiry alerts (as the alert settings set them), extending the ticket, another vehicle type from the type list,
  * and a balance too low leading to buying credits.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -95,7 +95,7 @@ public class EstacionarActivityTest {
         assertEquals(17.5, cliente.saldoNoServidor(), 0.001);
         assertEquals(17.5, Sessao.shared(ctx).getEmpresa().getSaldo(), 0.001);
 
-        // P4: one alarm per active alert row (5, 10 and 15 minutes before the end, and the end); the end notice opens the home screen
+        // one alarm per active alert row (5, 10 and 15 minutes before the end, and the end); the end notice opens the home screen
         ShadowAlarmManager alarmes = shadowOf((AlarmManager) ctx.getSystemService(Context.ALARM_SERVICE));
         List<Long> disparos = new ArrayList<>();
         for (ShadowAlarmManager.ScheduledAlarm a : alarmes.getScheduledAlarms()) disparos.add(a.getTriggerAtMs());
@@ -110,7 +110,7 @@ public class EstacionarActivityTest {
         assertTrue(aviso.extras.getCharSequence(Notification.EXTRA_BIG_TEXT).toString().contains(cliente.placa));
         assertEquals(HomeActivity.class.getName(), shadowOf(aviso.contentIntent).getSavedIntent().getComponent().getClassName());
 
-        // P3: the ticket counts down the hour; its QR code (kept through the local table) opens full screen; "estender" returns it
+        // the ticket counts down the hour; its QR code (kept through the local table) opens full screen; "estender" returns it
         TicketActivity telaTicket = Robolectric.buildActivity(TicketActivity.class, ticket).setup().get();
         assertEquals(3600, ((CircularProgressIndicator) telaTicket.findViewById(R.id.circular_progress)).getMaxProgress(), 1);
         shadowOf(Looper.getMainLooper()).idle();

@@ -40,7 +40,7 @@ import lq.rekpay.utils.Sessao;
 import lq.rekpay.utils.Webservice;
 import stub.StubServer;
 
-/** X1: the boletos list, the rating dialog, the wallet's receipt PDF and the push token registered at log-in. */
+/** The boletos list, the rating dialog, the wallet's receipt PDF and the push token registered at log-in. */
 @RunWith(RobolectricTestRunner.class)
 public class ExtrasTest {
 

@@ -62,7 +62,7 @@ import lq.rekpay.utils.Sessao;
 import lq.rekpay.utils.Utils;
 import stub.StubServer;
 
-/** H1, H2 and BN1: the home screen after login, its menus, the city choice, the home list and the banners. */
+/** The home screen after login, its menus, the city choice, the home list and the banners. */
 @RunWith(RobolectricTestRunner.class)
 public class HomeActivityTest {
 

@@ -37,7 +37,7 @@ import lq.rekpay.classes.Empresa;
 import lq.rekpay.utils.Sessao;
 import stub.StubServer;
 
-/** L1, L4 and A8: logging in against the stub backend, the re-login after an expired session, the password-expiry notice, the sign-up entries. */
+/** Logging in against the stub backend, the re-login after an expired session, the password-expiry notice, the sign-up entries. */
 @RunWith(RobolectricTestRunner.class)
 public class Login2ActivityTest {
 

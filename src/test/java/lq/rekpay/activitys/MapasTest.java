@@ -46,7 +46,7 @@ import lq.rekpay.classes.Cliente;
 import lq.rekpay.classes.Empresa;
 import lq.rekpay.utils.Sessao;
 
-/** M1 (free spots: areas, intro, map of boxes, points of sale and meters) and M2 (pins map and its filter) against the stub. */
+/** Free spots (areas, intro, map of boxes, points of sale and meters) and the pins map with its filter, against the stub. */
 @RunWith(RobolectricTestRunner.class)
 public class MapasTest {
 

@@ -26,7 +26,7 @@ import lq.rekpay.StubBackend;
 import lq.rekpay.classes.Mensagem;
 import lq.rekpay.utils.Webservice;
 
-/** A5: the messages of the login, read once opened; the client's push messages, also opened by a message push. */
+/** The messages of the login, read once opened; the client's push messages, also opened by a message push. */
 @RunWith(RobolectricTestRunner.class)
 public class MensagensActivityTest {
 

@@ -34,7 +34,7 @@ import lq.rekpay.activitys.esqueceusenha.SenhaExpiradaActivity;
 import lq.rekpay.classes.Cliente;
 import stub.StubServer;
 
-/** A1 my data (profile, phones, password) for the logged-in seed client, and L4's expired password leading to its change. */
+/** My data (profile, phones, password) for the logged-in seed client, and an expired password leading to its change. */
 @RunWith(RobolectricTestRunner.class)
 public class MeusDadosActivityTest {
 

@@ -14,7 +14,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import lq.rekpay.R;
 
-/** A6: the about screen's terms links; the pages load from the web setting's host. */
+/** The about screen's terms links; the pages load from the web setting's host. */
 @RunWith(RobolectricTestRunner.class)
 public class SobreActivityTest {
 

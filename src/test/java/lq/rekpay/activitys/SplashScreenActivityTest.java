@@ -23,7 +23,7 @@ import lq.rekpay.StubBackend;
 import lq.rekpay.utils.DatabaseHelper;
 import lq.rekpay.utils.Utils;
 
-/** S1: the launcher opens the splash, which goes on to the login screen and keeps the coupon of a push that opened the app. */
+/** The launcher opens the splash, which goes on to the login screen and keeps the coupon of a push that opened the app. */
 @RunWith(RobolectricTestRunner.class)
 public class SplashScreenActivityTest {
 

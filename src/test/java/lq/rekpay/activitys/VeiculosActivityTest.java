@@ -48,7 +48,7 @@ import lq.rekpay.utils.SwipeHelper;
 import lq.rekpay.utils.Webservice;
 import stub.StubServer;
 
-/** V1 and V2: my vehicles listed, picked for parking, added, edited and removed against the stub; the plate rules; APP.34. */
+/** My vehicles listed, picked for parking, added, edited and removed against the stub; the plate rules; APP.34. */
 @RunWith(RobolectricTestRunner.class)
 public class VeiculosActivityTest {
 

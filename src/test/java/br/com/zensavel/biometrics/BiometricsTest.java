@@ -44,7 +44,7 @@ import lq.rekpay.utils.BiometriaBackend;
 import stub.StubServer;
 
 /**
- * B1 on the login screen, in my data and in the menu's on/off dialog. Robolectric has no AndroidKeyStore, so Sensor
+ * Biometric log-in on the login screen, in my data and in the menu's on/off dialog. Robolectric has no AndroidKeyStore, so Sensor
  * stands in for it and for the finger on the prompt; the path up to the prompt and after it is the app's and module's.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -44,7 +44,7 @@ import java.util.List;
 
 import stub.StubServer;
 
-/** C1: the card list of the credit-card module, its form and the stub's cards (one main card per client). */
+/** The card list of the credit-card module, its form and the stub's cards (one main card per client). */
 @RunWith(RobolectricTestRunner.class)
 public class CreditCardModuleTest {
 

@@ -61,7 +61,7 @@ import lq.rekpay.activitys.HomeActivity;
 import lq.rekpay.adapters.TimerMainMultiplosAdapter;
 import stub.StubServer;
 
-/** EV charging (E1) and adding a vehicle through rekpaycore (RC1), against the stub backend. */
+/** EV charging and adding a vehicle through rekpaycore, against the stub backend. */
 @RunWith(RobolectricTestRunner.class)
 public class EvChargingTest {
 

@@ -54,7 +54,7 @@ import lq.rekpay.activitys.HomeActivity;
 import lq.rekpay.activitys.Login2Activity;
 import stub.StubServer;
 
-/** Toll tags (PD1): the login's toll entry and buying a plan from the home's toll tab; activating a tag, changing its top-up, coupons, screens started as the toll tab starts them. */
+/** Toll tags: the login's toll entry and buying a plan from the home's toll tab; activating a tag, changing its top-up, coupons, screens started as the toll tab starts them. */
 @RunWith(RobolectricTestRunner.class)
 public class PedagioTest {
 

@@ -50,7 +50,7 @@ import java.net.HttpURLConnection;
 import java.net.URL;
 import java.util.ArrayList;
 
-/** The IPVA/fines flow (job Z1) run through ZapayActivity against the stub backend. */
+/** The IPVA/fines flow run through ZapayActivity against the stub backend. */
 @RunWith(RobolectricTestRunner.class)
 public class ZapayTest {
 

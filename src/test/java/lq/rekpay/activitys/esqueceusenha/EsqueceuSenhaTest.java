@@ -33,7 +33,7 @@ import lq.rekpay.activitys.HomeActivity;
 import lq.rekpay.activitys.Login2Activity;
 import stub.StubServer;
 
-/** L2 and L3: password recovery from the login's "esqueceu a senha", by e-mail and by SMS, against the stub. */
+/** Password recovery from the login's "esqueceu a senha", by e-mail and by SMS, against the stub. */
 @RunWith(RobolectricTestRunner.class)
 public class EsqueceuSenhaTest {
 

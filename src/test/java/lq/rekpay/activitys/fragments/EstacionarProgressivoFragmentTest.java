@@ -39,7 +39,7 @@ import lq.rekpay.classes.Empresa;
 import lq.rekpay.classes.Estacionamento;
 import lq.rekpay.utils.Utils;
 
-/** P5 and RC1: the progressive-table wizard of a city (RECIFE), pre-paid and post-paid, and a vehicle added inside it. */
+/** The progressive-table wizard of a city (RECIFE), pre-paid and post-paid, and a vehicle added inside it. */
 @RunWith(RobolectricTestRunner.class)
 public class EstacionarProgressivoFragmentTest {
 

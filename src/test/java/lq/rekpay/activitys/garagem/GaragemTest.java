@@ -30,7 +30,7 @@ import lq.rekpay.classes.Cliente;
 import lq.rekpay.classes.Empresa;
 import stub.StubServer;
 
-/** T2: from the side menu, a garage notice found by its ticket number (v1 tpus of the city) and paid from the balance (legacy quitarAi). */
+/** From the side menu, a garage notice found by its ticket number (v1 tpus of the city) and paid from the balance (legacy quitarAi). */
 @RunWith(RobolectricTestRunner.class)
 public class GaragemTest {
 
