@@ -109,6 +109,6 @@ public class StringAdapter extends RecyclerView.Adapter<StringAdapter.ViewHolder
 
     @Override
     public int getItemCount() {
-        return (int) textos.size();
+        return textos.size();
     }
 }

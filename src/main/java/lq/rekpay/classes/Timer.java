@@ -54,12 +54,11 @@ public class Timer {
             @Override
             public void onTick(long millisUntilFinished) {
 
-                Long z = millisUntilFinished;
-                // hours wraps at 24, so 90000000 ms (25 h) shows "01:00:00"; intValue also
-                // truncates beyond about 24.8 days.
-                int hours = z.intValue()/(1000*3600)%24;
-                int mins = z.intValue()/(1000*60)%60;
-                int secs = z.intValue()/1000%60;
+                // hours wraps at 24, so 90000000 ms (25 h) shows "01:00:00"; the int cast
+                // also truncates beyond about 24.8 days.
+                int hours = (int) millisUntilFinished/(1000*3600)%24;
+                int mins = (int) millisUntilFinished/(1000*60)%60;
+                int secs = (int) millisUntilFinished/1000%60;
 
                 setCurrentTimeFormat(String.format(FORMAT,hours, mins, secs));
                 setCurrentTime((int)(millisUntilFinished/1000));

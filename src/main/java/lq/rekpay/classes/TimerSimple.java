@@ -57,11 +57,10 @@ public class TimerSimple {
 
                 System.out.println("]]]>>> TIMER: tick!");
 
-                Long z = millisUntilFinished;
                 // hours wraps at 24, so a remaining 25 hours displays as "01:00:00".
-                int hours = z.intValue()/(1000*3600)%24;
-                int mins = z.intValue()/(1000*60)%60;
-                int secs = z.intValue()/1000%60;
+                int hours = (int) millisUntilFinished/(1000*3600)%24;
+                int mins = (int) millisUntilFinished/(1000*60)%60;
+                int secs = (int) millisUntilFinished/1000%60;
 
                 setCurrentTimeFormat(String.format(FORMAT,hours, mins, secs));
                 setCurrentTime((int)(millisUntilFinished/1000));

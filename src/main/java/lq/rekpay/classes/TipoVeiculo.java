@@ -36,7 +36,7 @@ public class TipoVeiculo implements Serializable {
 			if(cursor.getCount() > 0){
 
 				// atualizar closes the helper itself, and close is called again below.
-				save = this.atualizar(context) ? true : false;
+				save = this.atualizar(context);
 
 			}else{
 

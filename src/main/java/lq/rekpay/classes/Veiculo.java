@@ -51,7 +51,7 @@ public class Veiculo implements Serializable {
 				System.out.println("]]]>>> atualizar veiculo!");
 
 				// atualizar opens and closes the helper itself before this method closes it again.
-				save = this.atualizar(context) ? true : false;
+				save = this.atualizar(context);
 
 			}else{
 

@@ -172,15 +172,13 @@ public class NotificationPublisher extends BroadcastReceiver {
     }
 
     public static String getChannelID(Context context) {
-        String channelID = context.getString(R.string.default_notification_channel_id);
-        return channelID;
+        return context.getString(R.string.default_notification_channel_id);
     }
 
     public static String getRandomNotificationChannelId(Context context){
        // Suffix is milliseconds since boot, so ids differ across calls but can repeat after a
        // reboot.
-       String retorno = context.getString(R.string.default_notification_channel_id) + "_" + SystemClock.elapsedRealtime();
-       return retorno;
+       return context.getString(R.string.default_notification_channel_id) + "_" + SystemClock.elapsedRealtime();
     }
 
     //Gera o próximo ID de alarme - utiliza o SharedPreferences para guardar o valor

@@ -528,8 +528,6 @@ public class EstacionarFragment extends Fragment {
      * because tables are tied to the vehicle type.
      */
     private View.OnClickListener ListennerBtTipoVeiculo(ConstraintLayout cl){
-        ConstraintLayout cl_atual = cl;
-
         return new View.OnClickListener(){
             @Override
             public void onClick (View v){
@@ -537,7 +535,7 @@ public class EstacionarFragment extends Fragment {
 
                 setAllNotSelectedTipoVeiculo();
 
-                if(cl_atual == cl_estacionar_tipo_carro){
+                if(cl == cl_estacionar_tipo_carro){
                     cl_estacionar_tipo_carro.setBackgroundResource(R.drawable.button_selected);
                     tipoVeiculo = new TipoVeiculo().getTipoVeiculoByDescricao("CARRO", getActivity());
 
@@ -547,7 +545,7 @@ public class EstacionarFragment extends Fragment {
                         veiculo.setTipoVeiculo("CARRO");
                         veiculo.atualizarTipoVeiculo(getActivity());
                     }
-                } else if (cl_atual == cl_estacionar_tipo_moto){
+                } else if (cl == cl_estacionar_tipo_moto){
                     cl_estacionar_tipo_moto.setBackgroundResource(R.drawable.button_selected);
                     tipoVeiculo = new TipoVeiculo().getTipoVeiculoByDescricao("MOTO", getActivity());
 
@@ -555,7 +553,7 @@ public class EstacionarFragment extends Fragment {
                         veiculo.setTipoVeiculo("MOTO");
                         veiculo.atualizarTipoVeiculo(getActivity());
                     }
-                } else if (cl_atual == cl_estacionar_tipo_caminhao){
+                } else if (cl == cl_estacionar_tipo_caminhao){
                     cl_estacionar_tipo_caminhao.setBackgroundResource(R.drawable.button_selected);
                     tipoVeiculo = new TipoVeiculo().getTipoVeiculoByDescricao("CAMINHAO", getActivity());
 
@@ -563,7 +561,7 @@ public class EstacionarFragment extends Fragment {
                         veiculo.setTipoVeiculo("CAMINHAO");
                         veiculo.atualizarTipoVeiculo(getActivity());
                     }
-                } else if (cl_atual == cl_estacionar_tipo_carga){
+                } else if (cl == cl_estacionar_tipo_carga){
                     cl_estacionar_tipo_carga.setBackgroundResource(R.drawable.button_selected);
                     tipoVeiculo = new TipoVeiculo().getTipoVeiculoByDescricao("VEIC.CARGA", getActivity());
 
@@ -571,7 +569,7 @@ public class EstacionarFragment extends Fragment {
                         veiculo.setTipoVeiculo("VEIC.CARGA");
                         veiculo.atualizarTipoVeiculo(getActivity());
                     }
-                } else if (cl_atual == cl_estacionar_tipo_outros){
+                } else if (cl == cl_estacionar_tipo_outros){
                     // The "other" button opens the type list; the result comes back in
                     // onActivityResult. Until then the type is taken from the vehicle's stored
                     // type.

@@ -82,6 +82,6 @@ public class BannerEstacionamento extends BannerItem {
     }
 
     public Object getEstacionamento() {
-        return (Object) estacionamento;
+        return estacionamento;
     }
 }

@@ -270,8 +270,7 @@ public class Recarga implements Serializable {
             dateTime1 = getCurrentDate().getTime();
             dateTime2 = getDataHoraInicio().getTime();
         }
-        long interval = (dateTime1 - dateTime2) / 1000;
-        return interval;
+        return (dateTime1 - dateTime2) / 1000;
     }
 
     /**

@@ -898,8 +898,6 @@ public class OnboardingCelularFragment extends OnboardingFragment {
     }
 
     private String geraTituloAguardeSMS() {
-        String msg = "Aguardando SMS...";
-
-        return msg;
+        return "Aguardando SMS...";
     }
 }
