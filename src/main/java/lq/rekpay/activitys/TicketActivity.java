@@ -111,7 +111,7 @@ public class TicketActivity extends AppCompatActivity {
     /**
      * Counts retries in setTicketAfterError; a second failure closes the screen.
      */
-    private int controler = 0;
+    private int tentativas = 0;
 
     private boolean header = true;
 
@@ -490,8 +490,8 @@ public class TicketActivity extends AppCompatActivity {
         sv_ticket_main.setVisibility(View.INVISIBLE);
         pb_ticket_main.setVisibility(View.VISIBLE);
 
-        controler++;
-        if (controler < 2) {
+        tentativas++;
+        if (tentativas < 2) {
             //***firebase
             firebaseAnalytics.logEvent("ticket_error", null);
 

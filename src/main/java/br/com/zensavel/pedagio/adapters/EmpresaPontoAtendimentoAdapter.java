@@ -45,35 +45,35 @@ public class EmpresaPontoAtendimentoAdapter extends RecyclerView.Adapter<Empresa
 
         // These are the defaults for a company without an address: "N/A" for the first two lines
         // and a blank third line.
-        String txt1 = "N/A";
-        String txt2 = "N/A";
-        String txt3 = "";
+        String titulo = "N/A";
+        String endereco1 = "N/A";
+        String endereco2 = "";
         if (endereco != null) {
 
             // Cidade - Estado
-            txt1 = (empresa.getEndereco().getCidade() != null
+            titulo = (empresa.getEndereco().getCidade() != null
                     && empresa.getEndereco().getEstado() != null)
                         ? empresa.getEndereco().getCidade() + " - " + empresa.getEndereco().getEstado()
                         : "N/A";
 
             // Logradouro, numero - complemento
-            txt2 = empresa.getEndereco().getLogradouro() != null
+            endereco1 = empresa.getEndereco().getLogradouro() != null
                     ? empresa.getEndereco().getLogradouro() + ", " + empresa.getEndereco().getNumero()
                     : "N/A";
 
-            txt2 += (empresa.getEndereco().getComplemento() != null && !empresa.getEndereco().getComplemento().isEmpty())
+            endereco1 += (empresa.getEndereco().getComplemento() != null && !empresa.getEndereco().getComplemento().isEmpty())
                     ? " - " + empresa.getEndereco().getComplemento()
                     : "";
 
             // Bairro
-            txt3 = empresa.getEndereco().getBairro() != null
+            endereco2 = empresa.getEndereco().getBairro() != null
                     ? "Bairro " + empresa.getEndereco().getBairro()
                     : "";
         }
 
-        holder.txtTitle.setText(txt1);
-        holder.txtEndereco1.setText(txt2);
-        holder.txtEndereco2.setText(txt3);
+        holder.txtTitle.setText(titulo);
+        holder.txtEndereco1.setText(endereco1);
+        holder.txtEndereco2.setText(endereco2);
     }
 
     @Override
