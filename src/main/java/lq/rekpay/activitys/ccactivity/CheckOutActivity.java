@@ -236,22 +236,22 @@ public class CheckOutActivity extends FragmentActivity implements FragmentManage
 
                     // Ids not listed, including 3, leave bandeira as an empty string.
                     switch (tipobanda) {
-                        case 1:
+                        case CreditCardUtils.VISA:
                             bandeira = "VISA";
                             break;
-                        case 2:
+                        case CreditCardUtils.MASTERCARD:
                             bandeira = "MASTER";
                             break;
-                        case 4:
+                        case CreditCardUtils.AMEX:
                             bandeira = "AMEX";
                             break;
-                        case 5:
+                        case CreditCardUtils.MAESTRO:
                             bandeira = "MAESTRO";
                             break;
-                        case 6:
+                        case CreditCardUtils.VISA_ELECTRON:
                             bandeira = "VISA_ELECTRON";
                             break;
-                        case 7:
+                        case CreditCardUtils.ELO:
                             bandeira = "ELO";
                             break;
                     }

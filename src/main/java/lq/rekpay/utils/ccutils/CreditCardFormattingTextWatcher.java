@@ -67,9 +67,7 @@ public class CreditCardFormattingTextWatcher implements TextWatcher {
      * is re-applied.
      */
     private String unmask(String s) {
-        String novaString = s.replaceAll("[.]", "").replaceAll("[-]", "").replaceAll("[/]", "").replaceAll("[(]", "").replaceAll("[)]", "").replaceAll(" ", "").replaceAll(",", "").replaceAll("[:]", "");
-
-        return novaString;
+        return s.replaceAll("[.]", "").replaceAll("[-]", "").replaceAll("[/]", "").replaceAll("[(]", "").replaceAll("[)]", "").replaceAll(" ", "").replaceAll(",", "").replaceAll("[:]", "");
     }
 
     @Override
@@ -120,20 +118,20 @@ public class CreditCardFormattingTextWatcher implements TextWatcher {
 
             // Adjust the mask to the detected card type
             switch (cardType) {
-                case 1:
-                case 2:
+                case CreditCardUtils.VISA:
+                case CreditCardUtils.MASTERCARD:
                     mask = "#### #### #### ####";
                     break;
-                case 4:
+                case CreditCardUtils.AMEX:
                     mask = "#### ###### #####";
                     break;
-                case 5:
+                case CreditCardUtils.MAESTRO:
                     mask = "#### #### #### #### ###";
                     break;
-                case 6:
+                case CreditCardUtils.VISA_ELECTRON:
                     mask = "#### #### #### ####";
                     break;
-                case 7:
+                case CreditCardUtils.ELO:
                     mask = "#### #### #### ####";
                     break;
             }
