@@ -108,7 +108,7 @@ public class CreditCardList extends AppCompatActivity {
         // The caller reads the chosen card from the "card" extra, with result code 3000.
         // CreditCard is Serializable, so it can travel in the Intent.
         intent.putExtra("card", card);
-        setResult(3000, intent);
+        setResult(CreditCardService.REQUEST_SELECT_CARD, intent);
         finish();
     }
 

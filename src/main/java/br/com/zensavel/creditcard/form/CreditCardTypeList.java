@@ -12,6 +12,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import br.com.zensavel.creditcard.CreditCardConfig;
+import br.com.zensavel.creditcard.CreditCardService;
 import br.com.zensavel.creditcard.R;
 import br.com.zensavel.creditcard.adapters.CreditCardTypeAdapter;
 import br.com.zensavel.creditcard.adapters.ListSelect;
@@ -64,7 +65,7 @@ public class CreditCardTypeList extends AppCompatActivity {
 
                 Intent intent = new Intent();
                 intent.putExtra("type", type);
-                setResult(2000, intent);
+                setResult(CreditCardService.REQUEST_CARD_BRAND, intent);
                 finish();
             }
         });

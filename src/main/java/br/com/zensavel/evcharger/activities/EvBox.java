@@ -106,7 +106,7 @@ public class EvBox extends AppCompatActivity implements View.OnClickListener {
                     EV.getInstance().setTerminal(terminal);
 
                     Intent it = new Intent(EvBox.this, EvVehicle.class);
-                    EvBox.this.startActivityForResult(it, 1205);
+                    EvBox.this.startActivityForResult(it, EV.REQUEST_VEICULO);
                 } else {
                     String msg = "Este carregador já está em uso ou seu estado atual não permite novas recargas.\n\nEstado atual: " + event.getDescricaoStatus();
                     EV.getInstance().showErro(EvBox.this, "Carregador indisponível", msg);
@@ -140,7 +140,7 @@ public class EvBox extends AppCompatActivity implements View.OnClickListener {
 
         // 1205 must match the request code used in next; a result from any other request, or a
         // cancel, leaves this screen open.
-        if (resultCode == RESULT_OK && requestCode == 1205) {
+        if (resultCode == RESULT_OK && requestCode == EV.REQUEST_VEICULO) {
             Intent it = new Intent();
             if (data != null && data.hasExtra("identificadorCarregamento")) {
                 // The charge identifier is forwarded only when EvVehicle supplied it; otherwise

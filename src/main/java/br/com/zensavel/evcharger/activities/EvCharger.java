@@ -233,7 +233,7 @@ public class EvCharger extends AppCompatActivity implements View.OnClickListener
 
     private void recarregar() {
         Intent it = new Intent(EvCharger.this, EvBox.class);
-        startActivityForResult(it, 1204);
+        startActivityForResult(it, EV.REQUEST_BOX_TERMINAL);
     }
 
     @Override
@@ -242,7 +242,7 @@ public class EvCharger extends AppCompatActivity implements View.OnClickListener
 
         // 1204 must match recarregar; a successful EvBox result is passed up with the same
         // identifier extra and this screen closes.
-        if (resultCode == RESULT_OK && requestCode == 1204) {
+        if (resultCode == RESULT_OK && requestCode == EV.REQUEST_BOX_TERMINAL) {
             Intent it = new Intent();
             if (data != null && data.hasExtra("identificadorCarregamento")) {
                 it.putExtra("identificadorCarregamento", data.getStringExtra("identificadorCarregamento"));

@@ -17,6 +17,7 @@ import br.com.zensavel.evcharger.R;
 import br.com.zensavel.evcharger.adapters.ListSelect;
 import br.com.zensavel.evcharger.adapters.VehicleAdapter;
 import br.com.zensavel.evcharger.classes.Veiculo;
+import br.com.zensavel.rekpaycore.RekPayCore;
 import br.com.zensavel.rekpaycore.activities.AddVehicle;
 
 /**
@@ -100,7 +101,7 @@ public class EvVehicle extends AppCompatActivity implements View.OnClickListener
             // launch AddVehicle
             Intent intent = new Intent(this, AddVehicle.class);
             // 9901 is matched in onActivityResult to take the newly added vehicle.
-            startActivityForResult(intent, 9901);
+            startActivityForResult(intent, RekPayCore.REQUEST_ADD_VEHICLE);
         }
     } // onClick
 
@@ -114,7 +115,7 @@ public class EvVehicle extends AppCompatActivity implements View.OnClickListener
         }
 
         Intent intent;
-        int requestCode = 1206;
+        int requestCode = EV.REQUEST_TEMPO;
         // Parks in rotating-hours mode go to the parking time screen, others to the plain time
         // screen; both return under request code 1206.
         if (EV.getInstance().getCarregador().getParque().emHorarioRotativo())  {
@@ -131,7 +132,7 @@ public class EvVehicle extends AppCompatActivity implements View.OnClickListener
         // Any result other than RESULT_OK is ignored for both request codes, leaving this screen
         // open.
         if (resultCode == RESULT_OK) {
-            if (requestCode == 9901) {
+            if (requestCode == RekPayCore.REQUEST_ADD_VEHICLE) {
 
                 System.out.println("]]]>>> VOLTOU PARA EV");
                 if (data!=null && data.hasExtra("veiculo")) {
@@ -155,7 +156,7 @@ public class EvVehicle extends AppCompatActivity implements View.OnClickListener
                         next(veiculo);
                     }
                 }
-            } else if (requestCode == 1206) {
+            } else if (requestCode == EV.REQUEST_TEMPO) {
                 // pass the charge identifier back to the caller
                 Intent intent = new Intent();
                 if (data!=null && data.hasExtra("identificadorCarregamento")) {

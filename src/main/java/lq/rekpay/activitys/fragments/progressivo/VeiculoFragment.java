@@ -14,6 +14,7 @@ import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
+import br.com.zensavel.rekpaycore.RekPayCore;
 import br.com.zensavel.rekpaycore.activities.AddVehicle;
 
 import lq.rekpay.R;
@@ -77,7 +78,7 @@ public class VeiculoFragment extends Fragment {
                 EstacionamentoProgressivo.getInstance().initRekpayCore();
                 // Request code 9901 must match the check in onActivityResult; a result arriving
                 // with any other code is ignored.
-                startActivityForResult(new Intent(getParentFragment().getActivity(), AddVehicle.class), 9901);
+                startActivityForResult(new Intent(getParentFragment().getActivity(), AddVehicle.class), RekPayCore.REQUEST_ADD_VEHICLE);
             }
         });
 
@@ -126,7 +127,7 @@ public class VeiculoFragment extends Fragment {
         // Only an OK result for 9901 that carries a "veiculo" extra adds a vehicle; a cancelled
         // activity or a missing extra leaves the list unchanged.
         if (resultCode == Activity.RESULT_OK) {
-            if (requestCode == 9901) {
+            if (requestCode == RekPayCore.REQUEST_ADD_VEHICLE) {
                 System.out.println("]]]>>> VOLTOU PARA FRAGMENT");
 
                 if (data != null && data.hasExtra("veiculo")) {
