@@ -141,7 +141,7 @@ public class ExtratoItem implements Serializable {
      * A null statusId throws NullPointerException on unboxing here and in getStatusText.
      */
     public boolean isFinalizado() {
-        return this.statusId == 99;
+        return this.statusId == Recarga.FINALIZADO;
     }
 
     /**
@@ -149,25 +149,25 @@ public class ExtratoItem implements Serializable {
      * "N/A".
      */
     public String getStatusText() {
-        if (this.statusId == 1) {
+        if (this.statusId == Recarga.DISPONIVEL) {
             return "Disponível";
-        } else if (this.statusId == 2) {
+        } else if (this.statusId == Recarga.PREPARANDO) {
             return "Preparando";
-        } else if (this.statusId == 3) {
+        } else if (this.statusId == Recarga.CARREGANDO) {
             return "Carregando";
-        } else if (this.statusId == 4) {
+        } else if (this.statusId == Recarga.EVSE_SUSPENSO) {
             return "Suspenso (EVSE)";
-        } else if (this.statusId == 5) {
+        } else if (this.statusId == Recarga.EV_SUSPENSO) {
             return "Suspenso (EV)";
-        } else if (this.statusId == 6) {
+        } else if (this.statusId == Recarga.FINALIZANDO) {
             return "Finalizando";
-        } else if (this.statusId == 7) {
+        } else if (this.statusId == Recarga.RESERVADO) {
             return "Reservado";
-        } else if (this.statusId == 8) {
+        } else if (this.statusId == Recarga.NAO_DISPONIVEL) {
             return "Não disponível";
-        } else if (this.statusId == 9) {
+        } else if (this.statusId == Recarga.COM_DEFEITO) {
             return "Com defeito";
-        } else if (this.statusId == 99) {
+        } else if (this.statusId == Recarga.FINALIZADO) {
             return "Finalizado";
         }
 
@@ -182,8 +182,7 @@ public class ExtratoItem implements Serializable {
     public String getTempoTotalFormatado() {
         int hour = this.tempoTotalMinutos / 60;
         int minutes = tempoTotalMinutos % 60;
-        String timeText = String.format("%02d:%02d", hour, minutes);
-        return timeText;
+        return String.format("%02d:%02d", hour, minutes);
     }
 
     /**
