@@ -14,6 +14,7 @@ import android.widget.FrameLayout;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.fragment.app.FragmentTransaction;
 
+import br.com.zensavel.onboarding.Onboarding;
 import br.com.zensavel.onboarding.R;
 import br.com.zensavel.onboarding.fragments.OnboardingCelularFragment;
 import br.com.zensavel.onboarding.fragments.OnboardingDadosFragment;
@@ -57,7 +58,7 @@ public class OnboardingActivity extends AppCompatActivity {
     /**
      * Starts at 1 because only the terms fragment is attached up front.
      */
-    private int etapa = 1;
+    private int etapa = Onboarding.CADASTRO_TERMOS;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -75,8 +76,8 @@ public class OnboardingActivity extends AppCompatActivity {
             emailFragment = (OnboardingEmailFragment) getSupportFragmentManager().findFragmentById(R.id.frameCadastroEmail);
             senhaFragment = (OnboardingSenhaFragment) getSupportFragmentManager().findFragmentById(R.id.frameCadastroSenha);
             sucessoFragment = (OnboardingSucessoFragment) getSupportFragmentManager().findFragmentById(R.id.frameCadastroSucesso);
-            int etapaSalva = savedInstanceState.getInt("etapa", 1);
-            if (etapaSalva != 1) {
+            int etapaSalva = savedInstanceState.getInt("etapa", Onboarding.CADASTRO_TERMOS);
+            if (etapaSalva != Onboarding.CADASTRO_TERMOS) {
                 trocarTela(etapaSalva);
             }
         }
@@ -125,12 +126,12 @@ public class OnboardingActivity extends AppCompatActivity {
         // Back is ignored on step 2 and on the success step 9. On any other step above 1 it goes
         // back one step, and on step 1 it leaves the activity.
         switch (this.etapa) {
-            case 9:
-            case 2:
+            case Onboarding.CADASTRO_SUCESSO:
+            case Onboarding.CADASTRO_CELULAR:
                 break;
 
             default: {
-                if(this.etapa > 1)
+                if(this.etapa > Onboarding.CADASTRO_TERMOS)
                     voltar();
                 else {
                     super.onBackPressed();
@@ -151,31 +152,31 @@ public class OnboardingActivity extends AppCompatActivity {
     public void trocarTela(int novaEtapa) {
         hideKeyboard();
         switch (this.etapa) {
-            case 1:
+            case Onboarding.CADASTRO_TERMOS:
                 esconder(this.termosFrame);
                 break;
-            case 2:
+            case Onboarding.CADASTRO_CELULAR:
                 esconder(this.celularFrame);
                 break;
-            case 3:
+            case Onboarding.CADASTRO_DADOS:
                 esconder(this.dadosFrame);
                 break;
-            case 4:
+            case Onboarding.CADASTRO_ENDERECO:
                 esconder(this.enderecoFrame);
                 break;
-            case 5:
+            case Onboarding.CADASTRO_TELEFONES:
                 esconder(this.telefonesFrame);
                 break;
-            case 6:
+            case Onboarding.CADASTRO_PLACAS:
                 esconder(this.placasFrame);
                 break;
-            case 7:
+            case Onboarding.CADASTRO_EMAIL:
                 esconder(this.emailFrame);
                 break;
-            case 8:
+            case Onboarding.CADASTRO_SENHA:
                 esconder(this.senhaFrame);
                 break;
-            case 9:
+            case Onboarding.CADASTRO_SUCESSO:
                 esconder(this.sucessoFrame);
                 break;
 
@@ -184,10 +185,10 @@ public class OnboardingActivity extends AppCompatActivity {
         this.etapa = novaEtapa;
 
         switch (this.etapa) {
-            case 1:
+            case Onboarding.CADASTRO_TERMOS:
                 mostrar(this.termosFrame, this.termosFragment);
                 break;
-            case 2:
+            case Onboarding.CADASTRO_CELULAR:
                 // Each fragment is attached only once, so coming back to a step reuses the
                 // existing instance and keeps its state.
                 if(this.celularFragment == null) {
@@ -196,49 +197,49 @@ public class OnboardingActivity extends AppCompatActivity {
                 }
                 mostrar(this.celularFrame, this.celularFragment);
                 break;
-            case 3:
+            case Onboarding.CADASTRO_DADOS:
                 if(this.dadosFragment == null) {
                     dadosFragment = new OnboardingDadosFragment();
                     getSupportFragmentManager().beginTransaction().replace(R.id.frameCadastroDados, dadosFragment).commit();
                 }
                 mostrar(this.dadosFrame, this.dadosFragment);
                 break;
-            case 4:
+            case Onboarding.CADASTRO_ENDERECO:
                 if(this.enderecoFragment == null) {
                     enderecoFragment = new OnboardingEnderecoFragment();
                     getSupportFragmentManager().beginTransaction().replace(R.id.frameCadastroEndereco, enderecoFragment).commit();
                 }
                 mostrar(this.enderecoFrame, this.enderecoFragment);
                 break;
-            case 5:
+            case Onboarding.CADASTRO_TELEFONES:
                 if(this.telefonesFragment == null) {
                     telefonesFragment = new OnboardingTelefonesFragment();
                     getSupportFragmentManager().beginTransaction().replace(R.id.frameCadastroTelefones, telefonesFragment).commit();
                 }
                 mostrar(this.telefonesFrame, this.telefonesFragment);
                 break;
-            case 6:
+            case Onboarding.CADASTRO_PLACAS:
                 if(this.placasFragment == null) {
                     placasFragment = new OnboardingPlacasFragment();
                     getSupportFragmentManager().beginTransaction().replace(R.id.frameCadastroPlacas, placasFragment).commit();
                 }
                 mostrar(this.placasFrame, this.placasFragment);
                 break;
-            case 7:
+            case Onboarding.CADASTRO_EMAIL:
                 if(this.emailFragment == null) {
                     emailFragment = new OnboardingEmailFragment();
                     getSupportFragmentManager().beginTransaction().replace(R.id.frameCadastroEmail, emailFragment).commit();
                 }
                 mostrar(this.emailFrame, this.emailFragment);
                 break;
-            case 8:
+            case Onboarding.CADASTRO_SENHA:
                 if(this.senhaFragment == null) {
                     senhaFragment = new OnboardingSenhaFragment();
                     getSupportFragmentManager().beginTransaction().replace(R.id.frameCadastroSenha, senhaFragment).commit();
                 }
                 mostrar(this.senhaFrame, this.senhaFragment);
                 break;
-            case 9:
+            case Onboarding.CADASTRO_SUCESSO:
                 if(this.sucessoFragment == null) {
                     sucessoFragment = new OnboardingSucessoFragment();
                     getSupportFragmentManager().beginTransaction().replace(R.id.frameCadastroSucesso, sucessoFragment).commit();

@@ -421,7 +421,7 @@ public class OnboardingCelularFragment extends OnboardingFragment {
                         pDialog.dismiss();
                     }
 
-                    ((OnboardingActivity)getActivity()).trocarTela(3);
+                    ((OnboardingActivity)getActivity()).trocarTela(Onboarding.CADASTRO_DADOS);
                 }
 
                 @Override

@@ -117,7 +117,7 @@ public class OnboardingDadosFragment extends OnboardingFragment {
         clVoltar.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                ((OnboardingActivity) getActivity()).trocarTela(2);
+                ((OnboardingActivity) getActivity()).trocarTela(Onboarding.CADASTRO_CELULAR);
             }
         });
 
@@ -242,7 +242,7 @@ public class OnboardingDadosFragment extends OnboardingFragment {
                     pDialog.dismiss();
                 }
 
-                ((OnboardingActivity) getActivity()).trocarTela(4);
+                ((OnboardingActivity) getActivity()).trocarTela(Onboarding.CADASTRO_ENDERECO);
             }
 
             @Override

@@ -78,9 +78,9 @@ public class OnboardingEmailFragment extends OnboardingFragment {
                 // Goes back to screen 6 when phones and plates were asked for, otherwise to screen
                 // 4.
                 if (Onboarding.getInstance().shouldRequestPhonesAndPlates()) {
-                    ((OnboardingActivity) getContext()).trocarTela(6);
+                    ((OnboardingActivity) getContext()).trocarTela(Onboarding.CADASTRO_PLACAS);
                 } else {
-                    ((OnboardingActivity) getContext()).trocarTela(4);
+                    ((OnboardingActivity) getContext()).trocarTela(Onboarding.CADASTRO_ENDERECO);
                 }
             }
         });
@@ -125,7 +125,7 @@ public class OnboardingEmailFragment extends OnboardingFragment {
                     pDialog.dismiss();
                 }
 
-                ((OnboardingActivity) getActivity()).trocarTela(8);
+                ((OnboardingActivity) getActivity()).trocarTela(Onboarding.CADASTRO_SENHA);
             }
 
             @Override

@@ -158,7 +158,7 @@ public class OnboardingEnderecoFragment extends OnboardingFragment {
             @Override
             public void onClick(View view) {
                 // Voltar para tela anterior.
-                ((OnboardingActivity)getContext()).trocarTela(3);
+                ((OnboardingActivity)getContext()).trocarTela(Onboarding.CADASTRO_DADOS);
             }
         });
 
@@ -296,9 +296,9 @@ public class OnboardingEnderecoFragment extends OnboardingFragment {
 
         // Goes to step 5 when phones and plates are requested, otherwise skips ahead to step 7.
         if (Onboarding.getInstance().shouldRequestPhonesAndPlates()) {
-            ((OnboardingActivity) getActivity()).trocarTela(5);
+            ((OnboardingActivity) getActivity()).trocarTela(Onboarding.CADASTRO_TELEFONES);
         } else {
-            ((OnboardingActivity) getActivity()).trocarTela(7);
+            ((OnboardingActivity) getActivity()).trocarTela(Onboarding.CADASTRO_EMAIL);
         }
     }
 

@@ -78,7 +78,7 @@ public class OnboardingPlacasFragment extends OnboardingFragment {
             @Override
             public void onClick(View view) {
                 // Voltar para tela anterior.
-                ((OnboardingActivity)getContext()).trocarTela(5);
+                ((OnboardingActivity)getContext()).trocarTela(Onboarding.CADASTRO_TELEFONES);
             }
         });
 
@@ -143,7 +143,7 @@ public class OnboardingPlacasFragment extends OnboardingFragment {
 
     private void skip() {
         // Avançar sem cadastrar placas.
-        ((OnboardingActivity)getActivity()).trocarTela(7);
+        ((OnboardingActivity)getActivity()).trocarTela(Onboarding.CADASTRO_EMAIL);
     }
 
     private void removePlaca(int position) {

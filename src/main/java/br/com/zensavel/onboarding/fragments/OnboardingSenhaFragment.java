@@ -89,7 +89,7 @@ public class OnboardingSenhaFragment extends OnboardingFragment {
         clVoltar.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                ((OnboardingActivity)getActivity()).trocarTela(7);
+                ((OnboardingActivity)getActivity()).trocarTela(Onboarding.CADASTRO_EMAIL);
             }
         });
 
@@ -228,7 +228,7 @@ public class OnboardingSenhaFragment extends OnboardingFragment {
                     pDialog.dismiss();
                 }
 
-                ((OnboardingActivity)getActivity()).trocarTela(9);
+                ((OnboardingActivity)getActivity()).trocarTela(Onboarding.CADASTRO_SUCESSO);
             }
 
             @Override

@@ -65,7 +65,7 @@ public class OnboardingTelefonesFragment extends OnboardingFragment {
         clVoltar.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                ((OnboardingActivity)getContext()).trocarTela(4);
+                ((OnboardingActivity)getContext()).trocarTela(Onboarding.CADASTRO_ENDERECO);
             }
         });
         btnSkip.setOnClickListener(new View.OnClickListener() {
@@ -113,7 +113,7 @@ public class OnboardingTelefonesFragment extends OnboardingFragment {
     }
 
     private void skip(){
-        ((OnboardingActivity)getActivity()).trocarTela(6);
+        ((OnboardingActivity)getActivity()).trocarTela(Onboarding.CADASTRO_PLACAS);
     }
 
     private void addTelefone(){

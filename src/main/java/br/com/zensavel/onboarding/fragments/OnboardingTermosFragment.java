@@ -219,7 +219,7 @@ public class OnboardingTermosFragment extends OnboardingFragment {
     }
 
     private void avancar(){
-        ((OnboardingActivity)getActivity()).trocarTela(2);
+        ((OnboardingActivity)getActivity()).trocarTela(Onboarding.CADASTRO_CELULAR);
     }
 
     @Override
