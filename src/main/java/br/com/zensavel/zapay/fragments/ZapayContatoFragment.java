@@ -14,6 +14,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.Window;
+import android.view.inputmethod.EditorInfo;
 import android.widget.Button;
 import android.widget.EditText;
 import android.widget.ImageView;
@@ -126,9 +127,9 @@ public class ZapayContatoFragment extends Fragment {
             @Override
             public boolean onEditorAction(TextView textView, int actionId, KeyEvent event) {
                 boolean handled = false;
-                // Action id 5 is EditorInfo.IME_ACTION_NEXT. The keyboard's Next key moves the
-                // focus through nome, documento, email and celular in that order.
-                if (actionId == 5) {
+                // The keyboard's Next key moves the focus through nome, documento, email and
+                // celular in that order.
+                if (actionId == EditorInfo.IME_ACTION_NEXT) {
                     documento.requestFocus();
                     handled = true;
                 }
@@ -140,7 +141,7 @@ public class ZapayContatoFragment extends Fragment {
             @Override
             public boolean onEditorAction(TextView textView, int actionId, KeyEvent event) {
                 boolean handled = false;
-                if (actionId == 5) {
+                if (actionId == EditorInfo.IME_ACTION_NEXT) {
                     email.requestFocus();
                     handled = true;
                 }
@@ -152,7 +153,7 @@ public class ZapayContatoFragment extends Fragment {
             @Override
             public boolean onEditorAction(TextView textView, int actionId, KeyEvent event) {
                 boolean handled = false;
-                if (actionId == 5) {
+                if (actionId == EditorInfo.IME_ACTION_NEXT) {
                     celular.requestFocus();
                     handled = true;
                 }
@@ -164,9 +165,8 @@ public class ZapayContatoFragment extends Fragment {
             @Override
             public boolean onEditorAction(TextView textView, int actionId, KeyEvent event) {
                 boolean handled = false;
-                // Action id 2 is EditorInfo.IME_ACTION_GO. Go on the last field submits the form
-                // just as the Continuar button does.
-                if (actionId == 2) {
+                // Go on the last field submits the form just as the Continuar button does.
+                if (actionId == EditorInfo.IME_ACTION_GO) {
                     continuar();
                     handled = true;
                 }
@@ -474,9 +474,8 @@ public class ZapayContatoFragment extends Fragment {
             @Override
             public boolean onEditorAction(TextView textView, int actionId, KeyEvent event) {
                 boolean handled = false;
-                // Action id 2 is IME_ACTION_GO. It runs the same validation and confirm path as
-                // tapping the button.
-                if (actionId == 2) {
+                // Go runs the same validation and confirm path as tapping the button.
+                if (actionId == EditorInfo.IME_ACTION_GO) {
                     btnConfirmar.callOnClick();
                     handled = true;
                 }

@@ -1,5 +1,6 @@
 package br.com.zensavel.zapay.fragments;
 
+import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.DialogInterface;
 import android.os.Bundle;
@@ -108,7 +109,7 @@ public class ZapaySemCadastroFragment extends Fragment {
 
                 Zapay.getInstance().setAbrirZapayDepoisLogin(true);
 
-                ((ZapayActivity) getActivity()).setResult(-1); // OK
+                ((ZapayActivity) getActivity()).setResult(Activity.RESULT_OK);
                 ((ZapayActivity) getActivity()).finish();
             }
         });
