@@ -38,6 +38,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlarmManager;
 import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.text.SimpleDateFormat;
@@ -212,6 +213,8 @@ public class EstacionarActivityTest {
         new Cliente().salvarPreferencia("NATAL", "empresa", ctx);
         Sessao.shared(ctx).setEmpresa(null);
         EstacionarActivity estacionar = Robolectric.buildActivity(EstacionarActivity.class).setup().get();
+        // the city's areas and tables come with its login
+        StubBackend.waitFor(() -> !ShadowDialog.getLatestDialog().isShowing());
         estacionar.findViewById(R.id.cl_estacionar_tipo_carro).performClick();
         Estacionamento e = ((ArrayList<Estacionamento>) confirmar(estacionar).getSerializableExtra("estacionamentos")).get(0);
         assertEquals("Ponta Negra", e.getArea().getDescricao());
