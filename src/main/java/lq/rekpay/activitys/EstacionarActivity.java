@@ -560,11 +560,8 @@ public class EstacionarActivity extends AppCompatActivity {
         if (tipoVeiculo != null && area != null && tipoVeiculo.getCodigoTipoVeiculo() != null && area.getCodigoArea() != null) {
             final List<Tabela> tabelas = new Tabela().getTabelas(EstacionarActivity.this, tipoVeiculo.getCodigoTipoVeiculo(), area.getCodigoArea());
             final TabelasAdapter adapter = new TabelasAdapter();
-            // With exactly one table no adapter is attached and that table is chosen directly.
-            // Only lists of two or more are shown as a grid.
-            if (tabelas != null && tabelas.size() == 1) {
-                tabela = tabelas.get(0);
-            } else if (tabelas != null && tabelas.size() > 1) {
+            // Every non-empty list is shown as a grid, a single table too, as in EstacionarFragment.
+            if (tabelas != null && tabelas.size() > 0) {
                 adapter.setClickRun(new Runnable() {
                     @Override
                     public void run() {

@@ -207,7 +207,7 @@ public class EstacionarActivityTest {
     }
 
     @Test
-    public void anAreaWithOneTableParksWithoutPickingIt() {
+    public void anAreaWithOneTableShowsItToPark() {
         // NATAL: one area (Ponta Negra) and one table for a car, one hour for R$ 2,00
         ClienteDeTeste cliente = new ClienteDeTeste(servidor, 10, 5.0);
         new Cliente().salvarPreferencia("NATAL", "empresa", ctx);
@@ -216,6 +216,7 @@ public class EstacionarActivityTest {
         // the city's areas and tables come with its login
         StubBackend.waitFor(() -> !ShadowDialog.getLatestDialog().isShowing());
         estacionar.findViewById(R.id.cl_estacionar_tipo_carro).performClick();
+        clicar(estacionar.findViewById(R.id.rv_tabelas), "60");
         Estacionamento e = ((ArrayList<Estacionamento>) confirmar(estacionar).getSerializableExtra("estacionamentos")).get(0);
         assertEquals("Ponta Negra", e.getArea().getDescricao());
         assertEquals(3.0, cliente.saldoNoServidor(), 0.001);
