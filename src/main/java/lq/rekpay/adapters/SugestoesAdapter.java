@@ -63,22 +63,19 @@ public class SugestoesAdapter extends RecyclerView.Adapter<SugestoesAdapter.MyVi
     public void onBindViewHolder(@NonNull MyViewHolder holder, int position) {
             Sugestao sugestao = this.sugestoes.get(position);
             holder.bt_dialog_item.setText(sugestao.getSugestao());
-            // The tag marks whether the button is currently selected
-            holder.bt_dialog_item.setTag(selecionadas.contains(sugestao) ? "Clicked" : "");
+            // The selected suggestions decide the button's look, also on a reused row
             holder.bt_dialog_item.setBackgroundResource(selecionadas.contains(sugestao) ? R.drawable.button_selected : R.drawable.button_not_selected);
             holder.bt_dialog_item.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
                     if (selecionadas.remove(sugestao)) {
-                        holder.bt_dialog_item.setTag("");
                         holder.bt_dialog_item.setBackgroundResource(R.drawable.button_not_selected);
                     } else {
                         selecionadas.add(sugestao);
-                        holder.bt_dialog_item.setTag("Clicked");
                         holder.bt_dialog_item.setBackgroundResource(R.drawable.button_selected);
                     }
-                    // Set on both select and unselect taps, so the callback must read the tag or
-                    // its own state to know which.
+                    // Set on both select and unselect taps, so the callback must keep its own
+                    // state to know which.
                     itemClicado = sugestao;
 
                     if(run != null) {
