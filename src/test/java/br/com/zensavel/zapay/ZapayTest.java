@@ -2,6 +2,7 @@ package br.com.zensavel.zapay;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -129,6 +130,21 @@ public class ZapayTest {
         Intent aberto = shadowOf(activity).getNextStartedActivity();
         assertEquals(ZapayPedidoActivity.class.getName(), aberto.getComponent().getClassName());
         assertTrue(aberto.getStringExtra("pedidoURL").endsWith("zapay/pedido/" + Zapay.getInstance().getPedidos().get(0).getConsulta().getProtocolo()));
+    }
+
+    /** The plate's sheet open while the screen turns: the new screen has it closed. */
+    @Test
+    public void confirmacaoDaPlacaFechaAoGirarATela() {
+        logado("elisa@example.com", "JKL2M34");
+        ActivityController<ZapayActivity> controle = Robolectric.buildActivity(ZapayActivity.class).setup();
+        activity = controle.get();
+        clicar(R.id.zapay_intro_avancar);
+        StubBackend.waitFor(() -> tela() instanceof ZapayVeiculosFragment);
+        item(R.id.zapay_veiculos_lista, 0).findViewById(R.id.zapay_veiculo_placa).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        activity = controle.recreate().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertNull(activity.getSupportFragmentManager().findFragmentByTag("CONFIRMA_PLACA"));
     }
 
     @Test

@@ -1,6 +1,7 @@
 package lq.rekpay.activitys.fragments;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -8,6 +9,7 @@ import android.app.Activity;
 import android.app.ProgressDialog;
 import android.content.Context;
 import android.content.Intent;
+import android.os.Looper;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -21,6 +23,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
 
 import java.util.ArrayList;
@@ -197,6 +200,20 @@ public class EstacionarProgressivoFragmentTest {
         assertTrue(posPago.getArea().isPosPago());
         assertEquals(20.0, cliente.saldo.get("saldo").getAsDouble(), 0.001);
         assertTrue(visivel(home, R.id.homeFragment));
+    }
+
+    @Test
+    public void turningTheScreenClosesTheConfirmationSheet() {
+        ActivityController<HomeActivity> controle = Robolectric.buildActivity(HomeActivity.class, cliente.home).setup();
+        HomeActivity home = controle.get();
+        home.findViewById(R.id.cl_menu_inferior_estacionar).performClick();
+        area(home, 1);
+        veiculoCarro(home, 0);
+        confirmacao(home);
+        HomeActivity nova = controle.recreate().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertNull(nova.getSupportFragmentManager().findFragmentByTag("CONFIRMA_PLACA"));
+        controle.pause();
     }
 
     @Test

@@ -25,6 +25,10 @@ public class ConfirmaPlacaDialog extends BottomSheetDialogFragment {
     private ConfirmaPlacaCallback callback;
     private String placa;
 
+    /** For the fragment manager when it re-creates the sheet, which then closes. */
+    public ConfirmaPlacaDialog() {
+    }
+
     /**
      * State lives only in fields, so a fragment recreated by the system loses placa and callback.
      */
@@ -36,6 +40,8 @@ public class ConfirmaPlacaDialog extends BottomSheetDialogFragment {
     @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        // re-created without its plate and callback: closed, the user picks the vehicle again
+        if (callback == null) dismiss();
     }
 
     @Override

@@ -29,9 +29,13 @@ public class ConfirmaEstacionamentoDialog extends BottomSheetDialogFragment {
     private String apelido;
     private ConfirmacaoCallback callback;
 
+    /** For the fragment manager when it re-creates the sheet, which then closes. */
+    public ConfirmaEstacionamentoDialog() {
+    }
+
     /**
      * Every argument is kept as given; a null text leaves its label empty, and a null callback
-     * fails only when a button is tapped.
+     * closes the sheet as it is created.
      */
     public ConfirmaEstacionamentoDialog(String cidade, String area, String tempo, String valor, String placa, String apelido, ConfirmacaoCallback callback) {
         this.cidade = cidade;
@@ -46,6 +50,8 @@ public class ConfirmaEstacionamentoDialog extends BottomSheetDialogFragment {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        // re-created without its values and callback: closed, the user confirms the parking again
+        if (callback == null) dismiss();
     }
 
     @Override
