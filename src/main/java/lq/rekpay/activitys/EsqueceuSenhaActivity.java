@@ -94,6 +94,7 @@ public class EsqueceuSenhaActivity extends AppCompatActivity {
                                 EsqueceuSenhaActivity.this.runOnUiThread(new Runnable() {
                                     @Override
                                     public void run() {
+                                        if (isFinishing() || isDestroyed()) return;
                                         // This error code is the unregistered-email case; it
                                         // offers sign-up instead of the generic error alert.
                                         if (ws.getCodigoErro().equals("APP.29")) {
@@ -141,5 +142,12 @@ public class EsqueceuSenhaActivity extends AppCompatActivity {
             }
         });
 
+    }
+
+    @Override
+    protected void onDestroy() {
+        // the progress dialog of a request still running closes with the screen
+        if (pDialog != null) pDialog.dismiss();
+        super.onDestroy();
     }
 }

@@ -22,6 +22,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -91,6 +92,20 @@ public class EsqueceuSenhaTest {
         Intent cadastro = shadowOf(a).getNextStartedActivity();
         assertEquals(CadastroActivity.class.getName(), cadastro.getComponent().getClassName());
         assertEquals("ninguem@exemplo.com.br", cadastro.getStringExtra("email"));
+
+        // the screen closed before the answer: nothing shows on it
+        ActivityController<EsqueceuSenhaActivity> controle = Robolectric.buildActivity(EsqueceuSenhaActivity.class).setup();
+        a = controle.get();
+        ShadowAlertDialog.reset();
+        synchronized (server.store) {
+            type(R.id.editText_email_esqueceu_senha, "ninguem@exemplo.com.br");
+            click(R.id.button_enviar_email_senha);
+            controle.pause().stop().destroy();
+        }
+        long depois = System.currentTimeMillis() + 500;
+        StubBackend.waitFor(() -> System.currentTimeMillis() > depois);
+        assertTrue(ShadowAlertDialog.getLatestAlertDialog() instanceof ProgressDialog);
+        assertTrue(!ShadowAlertDialog.getLatestAlertDialog().isShowing());
     }
 
     @Test
