@@ -240,6 +240,13 @@ public class HomeActivity extends AppCompatActivity implements View.OnClickListe
     }
 
     @Override
+    protected void onDestroy() {
+        // the progress dialog of a city login still running closes with the screen
+        if (pDialog != null) pDialog.dismiss();
+        super.onDestroy();
+    }
+
+    @Override
     public void onClick(View v) {
         switch (v.getId()) {
             case R.id.cl_menu_inferior_home:
@@ -430,7 +437,7 @@ public class HomeActivity extends AppCompatActivity implements View.OnClickListe
         Pedagio.getInstance(this).fetchPlanosCliente(this, new PlanoClienteCallback() {
             @Override
             public void onSuccess(ArrayList<PlanoCliente> result) {
-                if (isFinishing()) return;
+                if (isFinishing() || isDestroyed()) return;
                 if (result != null && result.size() > 0) {
                     MeusPlanosFragment meusPlanosFragment = new MeusPlanosFragment();
                     meusPlanosFragment.viewParent = HomeActivity.this;
@@ -490,6 +497,7 @@ public class HomeActivity extends AppCompatActivity implements View.OnClickListe
                 runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
+                        if (isFinishing() || isDestroyed()) return;
                         pDialog.dismiss();
                         if (!sucesso) {
                             Utils.alerta(HomeActivity.this, "Erro " + ws.getCodigoErro(), ws.getMensagemErro());
@@ -550,7 +558,7 @@ public class HomeActivity extends AppCompatActivity implements View.OnClickListe
                 runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
-                        if (isFinishing()) return;
+                        if (isFinishing() || isDestroyed()) return;
                         if (sucesso) {
                             carregaSaldo();
                         } else {
@@ -639,10 +647,13 @@ public class HomeActivity extends AppCompatActivity implements View.OnClickListe
             if (banner != null && banner.getData() != null && banner.getData().startsWith("http")) {
                 Cliente cliente = Sessao.shared(this).getCliente();
                 HashMap<String, String> headers = new HashMap<>();
-                headers.put("dispositivo", String.valueOf(getResources().getInteger(R.integer.ws_codigo_dispositivo)));
-                headers.put("chave", getString(R.string.ws_chave));
-                headers.put("email", cliente.getEmail());
-                headers.put("token", cliente.getPreferencia("token", this));
+                // the session goes only to the service's own pages
+                if (banner.getData().startsWith(getString(R.string.ws_base_url))) {
+                    headers.put("dispositivo", String.valueOf(getResources().getInteger(R.integer.ws_codigo_dispositivo)));
+                    headers.put("chave", getString(R.string.ws_chave));
+                    headers.put("email", cliente.getEmail());
+                    headers.put("token", cliente.getPreferencia("token", this));
+                }
                 bannerServices.showWebviewWithHeaders(this, banner.getData(), headers, false);
             }
         } else if (clicado.equals("ev")) {

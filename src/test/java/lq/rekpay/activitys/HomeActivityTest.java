@@ -247,6 +247,20 @@ public class HomeActivityTest {
     }
 
     @Test
+    public void aCityAnsweredAfterTheScreenTurnedLeavesTheNewScreenAlone() {
+        HomeActivity home = entrar();
+        home.findViewById(R.id.cl_menu_inferior_estacionar).performClick();
+        home.findViewById(R.id.cl_estacionar_cidade).performClick();
+        synchronized (servidor.store) {
+            linha(home, R.id.lista_spinner_cidades, 1).findViewById(R.id.cl_item).performClick();
+            abertas.get(0).recreate();
+        }
+        long depois = System.currentTimeMillis() + 500;
+        StubBackend.waitFor(() -> System.currentTimeMillis() > depois);
+        assertEquals("JOAO PESSOA", texto(abertas.get(0).get(), R.id.textView_main_header_cidade));
+    }
+
+    @Test
     public void aProgressiveCityParksThroughTheWizardAndAnotherVehicleCanBeChosen() {
         JsonObject natal = servidor.store.find("empresas", "codigoEmpresa", 10);
         JsonObject moto = new JsonObject();
@@ -369,8 +383,16 @@ public class HomeActivityTest {
             servidor.store.data.add("banners", new JsonArray());
         }
         try {
+            // (a banner linking outside the service opens without the session)
+            SQLiteDatabase cache = SQLiteDatabase.openDatabase(ctx.getDatabasePath(BannerServices.DATABASE_NAME).getPath(), null, SQLiteDatabase.OPEN_READWRITE);
+            cache.execSQL("UPDATE BannerModel SET data = ? WHERE id = ?", new Object[]{"https://promocoes.example/verao", 2});
+            cache.close();
             HomeActivity segunda = abrir(new Intent());
             StubBackend.waitFor(() -> lista(segunda).getBannerById(1) != null);
+            linha(segunda, R.id.main_startRecyclerView, 0).findViewById(R.id.cl_main_estacionamento).performClick();
+            Intent fora = shadowOf(segunda).getNextStartedActivity();
+            assertEquals("https://promocoes.example/verao", fora.getStringExtra("url"));
+            assertTrue(((HashMap<?, ?>) fora.getSerializableExtra("headers")).isEmpty());
 
             // ten minutes later the cache is stale and the server's (now empty) list is asked again
             SQLiteDatabase db = SQLiteDatabase.openDatabase(ctx.getDatabasePath(BannerServices.DATABASE_NAME).getPath(), null, SQLiteDatabase.OPEN_READWRITE);
