@@ -55,7 +55,8 @@ public class CuponsActivity extends AppCompatActivity implements View.OnClickLis
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
-        super.onCreate(savedInstanceState);
+        // the tabs are built below, in the caller's mode and filled by this screen, so none is brought back
+        super.onCreate(null);
 
         setContentView(R.layout.activity_cupons);
 

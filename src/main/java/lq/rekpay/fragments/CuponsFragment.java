@@ -20,7 +20,7 @@ public class CuponsFragment extends Fragment {
 
     public CupomAdapter cupomAdapter;
 
-    /** For the fragment manager when it re-creates the tab. */
+    /** Every fragment needs one; CuponsActivity builds its tabs anew instead of having them re-created. */
     public CuponsFragment() {
         this(false);
     }

@@ -29,6 +29,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
 
 import java.time.Duration;
@@ -148,6 +149,15 @@ public class CuponsActivityTest {
         linha.findViewById(R.id.cl_cupom_item).performClick();
         assertTrue(tela.isFinishing());
         assertEquals(mostrado, ((Cupom) shadowOf(tela).getResultIntent().getSerializableExtra("cupom")).getCodigo());
+    }
+
+    @Test
+    public void theCreditModeOutlivesTurningTheScreen() {
+        ActivityController<CuponsActivity> controle = Robolectric.buildActivity(CuponsActivity.class, new Intent().putExtra("isCredito", true)).setup();
+        CuponsActivity tela = controle.recreate().get();
+        StubBackend.waitFor(() -> tela.findViewById(R.id.pb_cupons).getVisibility() == View.GONE);
+        lista(tela, 0).getChildAt(0).findViewById(R.id.cl_cupom_item).performClick();
+        assertTrue(tela.isFinishing());
     }
 
     @Test
