@@ -330,7 +330,8 @@ public class EV {
      */
     public static Map<String, List<String>> splitQuery(URL url) throws UnsupportedEncodingException {
         final Map<String, List<String>> query_pairs = new LinkedHashMap<String, List<String>>();
-        // A URL with no query makes getQuery return null, so this line throws.
+        // A URL with no query has no pairs.
+        if (url.getQuery() == null) return query_pairs;
         final String[] pairs = url.getQuery().split("&");
         for (String pair : pairs) {
             final int idx = pair.indexOf("=");
