@@ -16,7 +16,7 @@ public interface BiometricsInterface {
      * Notifies the host app with the user and encryption result
      *
      * @param user user BiometricUser
-     * @param password user encrypted password
+     * @param password user clean password (the encrypted one is in user)
      */
     void biometricsEncryptionResult(final BiometricUser user, final String password);
 
